@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Shows adMobInterstitial2 on the given activity, so the slot must be non-null when call runs. The
+ * stored callback runs later, on dismissal.
+ */
+public class AppOpenShowTask implements Callable {
+    public final AdsMainActivity host;
+    public final Activity activity;
+
+    @Override
+    public Object call() throws Exception {
+        AdsMainActivity.adMobInterstitial2.show(activity);
+        AdsMainActivity.adMobInterstitial2.setFullScreenContentCallback(new AppOpenShowCallback(this));
+        return null;
+    }
+
+    public final Callable callback;
+
+    public AppOpenShowTask(AdsMainActivity host, Activity activity, Callable callback) {
+        this.host = host;
+        this.activity = activity;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdView;
+
+import ads.callbacks.AdLoadedListener;
+
+public class FbAdEventListener implements AdListener {
+    public final AdsMainActivity activity;
+
+    public FbAdEventListener(AdsMainActivity activity, AdView adView) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        // On a Facebook error, isUpdate_fb picks the next source: the Max banner, or the in-house
+        // banner with a listener that does nothing.
+        if (activity.adsPrefs.isUpdate_fb()) {
+            activity.loadMaxBanner();
+        } else {
+            activity.showInHouseBanner(new AdLoadedListener() {
+                @Override
+                public void onAdLoaded() {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        activity.hideBannerContainer();
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

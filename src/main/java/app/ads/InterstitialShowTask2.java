@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred show of the third AdMob interstitial. Calling it requires adMobInterstitial3 to be
+ * non-null.
+ */
+public class InterstitialShowTask2 implements Callable {
+
+    public final AdsMainActivity host;
+    public final Activity activity;
+    public final Callable callback;
+
+    public InterstitialShowTask2(AdsMainActivity mainActivity, Activity activity, Callable callback) {
+        host=mainActivity;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        AdsMainActivity.adMobInterstitial3.show(activity);
+        // The callback is set right after show() and carries this task's activity and
+        // continuation.
+        AdsMainActivity.adMobInterstitial3.setFullScreenContentCallback(new InterstitialShowCallback2(this));
+        return null;
+    }
+}

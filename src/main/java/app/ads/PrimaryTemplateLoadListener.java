@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.newAds2021.nativeadtemplate.TemplateView;
+
+/**
+ * On failure the template is hidden and the first Fb card loader takes over the same container,
+ * shimmer and card.
+ */
+public class PrimaryTemplateLoadListener extends AdListener {
+
+    public final AdsMainActivity host;
+    public final TemplateView templateView;
+    public final View viewContainer;
+    public final RelativeLayout adsShimmer2;
+    public final CardView adsCardContainer2;
+
+    public PrimaryTemplateLoadListener(AdsMainActivity host, TemplateView templateView, View container, RelativeLayout shimmer, CardView card) {
+        this.host = host;
+        this.templateView = templateView;
+        this.viewContainer = container;
+        this.adsShimmer2 = shimmer;
+        this.adsCardContainer2 = card;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        templateView.setVisibility(View.GONE);
+        // "small_template" selects the native banner card and any other type the full native card.
+        // getTemplateTypeName must not return null here.
+        if (templateView.getTemplateTypeName().equals("small_template")) {
+            host.loadFbNativeBannerCard1(viewContainer, adsShimmer2, adsCardContainer2);
+        } else {
+            host.loadFbNativeCard1(viewContainer, adsShimmer2, adsCardContainer2);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.newAds2021.nativeadtemplate.TemplateView;
+import com.webseries.review.ullu.web.series.R;
+
+import shared.helpers.CustomTabsFallback;
+
+public class TemplateAdListener extends AdListener {
+    public final AdsMainActivity activity;
+    public final View container;
+
+    public TemplateAdListener(AdsMainActivity activity, View container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        TemplateView view = activity.findViewById(R.id.my_template);
+        // 8 is the value of View.GONE. A true result picks the Facebook native banner, otherwise
+        // the full native ad, both in this container.
+        if (CustomTabsFallback.setVisibilityAndMatchesType(view, 8, "small_template")) {
+            activity.showFbNativeBanner3(container);
+        } else {
+            activity.showFbNativeAd3(container);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // The container is shown only after a load succeeds.
+        container.setVisibility(View.VISIBLE);
+    }
+}

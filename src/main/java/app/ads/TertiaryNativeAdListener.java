@@ -1,0 +1,16 @@
+package app.ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Stores each loaded ad in the static nativeAd1 slot, replacing any earlier one.
+ */
+public class TertiaryNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    public TertiaryNativeAdListener(AdsMainActivity host) {
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd loadedNativeAd) {
+        AdsMainActivity.nativeAd1 = loadedNativeAd;
+    }
+}

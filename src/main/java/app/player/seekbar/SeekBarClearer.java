@@ -1,0 +1,21 @@
+package app.player.seekbar;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
+
+/**
+ * Runnable that blanks the text of the given seek bar's h view each time it runs.
+ */
+public final class SeekBarClearer implements Runnable {
+    public final YouTubePlayerSeekBar seekBar;
+
+    @Override
+    public final void run() {
+        YouTubePlayerSeekBar youTubePlayerSeekBar = seekBar;
+        int ignored = YouTubePlayerSeekBar.a_4;
+        youTubePlayerSeekBar.h.setText("");
+    }
+
+    public SeekBarClearer(YouTubePlayerSeekBar seekBar) {
+        this.seekBar = seekBar;
+    }
+}

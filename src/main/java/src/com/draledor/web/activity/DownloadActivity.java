@@ -1,0 +1,85 @@
+package com.draledor.web.activity;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.series.core.activity.BaseActivity;
+import app.ui.task.DownloadTask;
+import app.support.util.shared.Helpers;
+import com.webseries.review.ullu.web.series.R;
+
+import lib.compat.app.PermissionHelper;
+import lib.compat.content.ContextHelper;
+
+import java.io.File;
+
+/**
+ * Downloads the "link" extra into the public Downloads folder under a name built from the "title"
+ * extra.
+ */
+public class DownloadActivity extends BaseActivity {
+    public String linkUrl;
+    public String videoTitle;
+    public LinearLayout downloadContainer;
+    public static File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_downoad);
+
+        linkUrl = getIntent().getStringExtra("link");
+
+        // Titles of six or more characters are cut to their first five, so "Episode1" becomes
+        // "Episo" and a five-character title is kept whole. Titles that share their first five
+        // characters resolve to the same file.
+        if (getIntent().getStringExtra("title").length() >= 6) {
+            videoTitle = getIntent().getStringExtra("title").substring(0, 5);
+        } else {
+            videoTitle = getIntent().getStringExtra("title");
+        }
+        Toast.makeText(this, videoTitle, Toast.LENGTH_SHORT).show();
+
+
+        prepareScreen();
+        initScreen();
+
+        //Check Permission
+        int StoragePermission = ContextHelper.checkPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int StoragePermission2 = ContextHelper.checkPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Zero is PackageManager.PERMISSION_GRANTED. Both read and write must be granted, yet only
+        // write is requested below.
+        boolean hasPermission = (StoragePermission == 0) && (StoragePermission2 == 0);
+        if (!hasPermission) {
+            Toast.makeText(this, "Give the permission", Toast.LENGTH_SHORT).show();
+            // The request is asynchronous and 101 comes back as its request code. The click
+            // listener below is set whatever the answer.
+            PermissionHelper.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+        }
+
+        downloadContainer = findViewById(R.id.Download_container);
+        ProgressBar bar = findViewById(R.id.pb_download);
+        ImageView view = findViewById(R.id.iv_download);
+
+        downloadContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The folder_name string is appended straight onto the Downloads path with no
+                // separator added here. Helpers.joinPath then combines it with the short title and
+                // ".mp4".
+                File downloadFile = new File(Helpers.joinPath(new StringBuilder().append(downloadDir).append(getResources().getString(R.string.folder_name)), videoTitle, ".mp4"));
+                // Any existing file with this name stops a new download and only shows a toast.
+                if (!downloadFile.exists()) {
+                    new DownloadTask((downloadFile.toString()), DownloadActivity.this, 0).execute(linkUrl);
+                } else {
+                    Toast.makeText(DownloadActivity.this, "Already Downloaded", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}

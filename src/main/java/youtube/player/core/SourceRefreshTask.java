@@ -1,0 +1,19 @@
+package youtube.player.core;
+
+/**
+ * Runs the pending work of the owner's dispatcher.
+ */
+public final class SourceRefreshTask implements Runnable {
+    @Override
+    public void run() {
+        PlayerCore owner = this.owner;
+        // Only delegates to runPending. No listener is called here directly.
+        owner.dispatcher.runPending();
+    }
+
+    public final PlayerCore owner;
+
+    public SourceRefreshTask(PlayerCore owner) {
+        this.owner = owner;
+    }
+}

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Stores the fetched ads configuration in the host's preferences, then starts preloading. The
  * method taking a Throwable does nothing, so the host keeps its earlier state.
  */
-public class AdsConfigCallback implements j.f_2<AdsDetails> {
+public class AdsConfigCallback implements retrofit2.Callback<AdsDetails> {
 
     public final AdsMainActivity host;
 
@@ -23,13 +23,13 @@ public class AdsConfigCallback implements j.f_2<AdsDetails> {
     }
 
     @Override
-    public void a(j.d_2<AdsDetails> call, Throwable t) {
+    public void onFailure(retrofit2.Call<AdsDetails> call, Throwable t) {
 
     }
 
     @Override
-    public void b(j.d_2<AdsDetails> call, j.y<AdsDetails> response) {
-        AdsDetails ads = response.a();
+    public void onResponse(retrofit2.Call<AdsDetails> call, retrofit2.Response<AdsDetails> response) {
+        AdsDetails ads = response.body();
 
         // All three lists are reset first, so any later throw leaves them empty rather than
         // holding the previous fetch.
@@ -88,7 +88,7 @@ public class AdsConfigCallback implements j.f_2<AdsDetails> {
                     if (ConstantAds.PRELOAD_REWARD) {
                         host.loadRewardedAds();
                     }
-                    if (ConstantAds.PRELOAD_APPOPEN) host.loadAppOpenAd();
+                    if (ConstantAds.PRELOAD_APPOPEN) host.loadAppOpenAds();
                 }
 
                 //inhouse data
@@ -211,7 +211,7 @@ public class AdsConfigCallback implements j.f_2<AdsDetails> {
                     if (ConstantAds.PRELOAD_REWARD) {
                         host.loadRewardedAds();
                     }
-                    if (ConstantAds.PRELOAD_APPOPEN) host.loadAppOpenAd();
+                    if (ConstantAds.PRELOAD_APPOPEN) host.loadAppOpenAds();
                 }
             }
         } catch (Exception e) {

@@ -32,6 +32,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 
 import com.applovin.mediation.MaxAd;
@@ -48,6 +52,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -91,11 +96,6 @@ import ads.callbacks.AdStateCallback;
 import ads.callbacks.ConnectivityCallback;
 import net.ixrino.ConnectivityReceiver;
 import app.base.util.helpers.CustomTabsFallback;
-import app.images.loader.ImageLoader;
-import lib.browser.tabs.CustomTabsBuilder;
-import lib.browser.tabs.CustomTabsLauncher;
-import lib.core.bundle.BundleHelper;
-import lib.core.content.ContextStarter;
 
 /**
  * Activity that holds the ad loading and showing logic for the Google Mobile Ads SDK, the Facebook
@@ -498,7 +498,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     final IhAdsDetail detail = inHouseAds.get(adIndex);
 
                     if (!isFinishing() || !isDestroyed()) {
-                        ImageLoader.with(this).load(detail.getIcon()).into(app_icon);
+                        Glide.with(this).load(detail.getIcon()).into(app_icon);
                     }
                     ad_title_main.setText(detail.getTitle());
                     ad_subtitle_main.setText(detail.getSubtitle());
@@ -577,38 +577,38 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                 if (detail.getOpenin().equals("customtab")) {
                                     try {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabsBuilder builder = new CustomTabsBuilder();
+                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         // The intent is new, so the session key is always added
                                         // here. Custom Tabs browsers treat an ACTION_VIEW intent
                                         // as a custom tab only when this extra is present, even
                                         // with a null binder.
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             Bundle extras = new Bundle();
-                                            BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                                            BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                             customTabIntent.putExtras(extras);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                         customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                        CustomTabsLauncher customTabsLauncher = new CustomTabsLauncher(customTabIntent, null);
+                                        CustomTabsIntent customTabsLauncher = new CustomTabsIntent(customTabIntent, null);
                                         // The first attempt is pinned to one browser package. If
                                         // that package is missing, the launch throws
                                         // ActivityNotFoundException and the catch below retries
                                         // with the same extras but no package, letting the system
                                         // pick a handler.
                                         customTabsLauncher.intent.setPackage("com.android.chrome");
-                                        customTabsLauncher.launch(view.getContext(), Uri.parse(detail.getApplink()));
+                                        customTabsLauncher.launchUrl(view.getContext(), Uri.parse(detail.getApplink()));
                                         return;
                                     } catch (ActivityNotFoundException exception) {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabsBuilder builder = new CustomTabsBuilder();
+                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                         customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                        new CustomTabsLauncher(customTabIntent, null).launch(view.getContext(), Uri.parse(detail.getApplink()));
+                                        new CustomTabsIntent(customTabIntent, null).launchUrl(view.getContext(), Uri.parse(detail.getApplink()));
                                         return;
                                     }
                                 }
@@ -644,7 +644,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             // custom tab for browsers that check for it.
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle extras = new Bundle();
-                BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -652,8 +652,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(adsPrefs.adBannerUrl_fb()));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         } catch (ActivityNotFoundException exception) {
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
@@ -665,8 +664,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(adsPrefs.adBannerUrl_fb()));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         }
     }
@@ -727,8 +725,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     // Images load only while the host activity is alive. The image loader is not
                     // given a finishing or destroyed activity.
                     if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                        ImageLoader.from(mainActivity).load(detail.getIcon()).into(app_icon_main);
-                        ImageLoader.from(mainActivity).load(detail.getBigimage()).into(main_banner);
+                        Glide.with(mainActivity).load(detail.getIcon()).into(app_icon_main);
+                        Glide.with(mainActivity).load(detail.getBigimage()).into(main_banner);
                     }
                     ad_title_main.setText(detail.getTitle());
                     ad_subtitle_main.setText(detail.getSubtitle());
@@ -789,29 +787,29 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                 if (detail.getOpenin().equals("customtab")) {
                                     try {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabsBuilder builder = new CustomTabsBuilder();
+                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             Bundle extras = new Bundle();
-                                            BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                                            BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                             customTabIntent.putExtras(extras);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                         customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                        CustomTabsLauncher customTabsLauncher = new CustomTabsLauncher(customTabIntent, null);
+                                        CustomTabsIntent customTabsLauncher = new CustomTabsIntent(customTabIntent, null);
                                         customTabsLauncher.intent.setPackage("com.android.chrome");
-                                        customTabsLauncher.launch(mainActivity, Uri.parse(detail.getApplink()));
+                                        customTabsLauncher.launchUrl(mainActivity, Uri.parse(detail.getApplink()));
                                         return;
                                     } catch (ActivityNotFoundException exception) {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabsBuilder builder = new CustomTabsBuilder();
+                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                         customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                        new CustomTabsLauncher(customTabIntent, null).launch(mainActivity, Uri.parse(detail.getApplink()));
+                                        new CustomTabsIntent(customTabIntent, null).launchUrl(mainActivity, Uri.parse(detail.getApplink()));
                                         return;
                                     }
                                 }
@@ -882,7 +880,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle extras = new Bundle();
-                BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -890,8 +888,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(adsPrefs.adIconUrl_fb()));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         } catch (ActivityNotFoundException exception) {
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
@@ -903,8 +900,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(adsPrefs.adIconUrl_fb()));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         }
     }
@@ -919,7 +915,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle extras = new Bundle();
-                BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -927,8 +923,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(adsPrefs.adAppUrl_fb()));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         } catch (ActivityNotFoundException exception) {
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
@@ -940,8 +935,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(adsPrefs.adAppUrl_fb()));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         }
     }
@@ -993,10 +987,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adMobInterstitial2 != null) {
 
                     if (adsPrefs.showloading()) {
-                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTask2(this, myActivity, callable));
+                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new AppOpenShowTask(this, myActivity, callable));
                     } else {
                         adMobInterstitial2.show(myActivity);
-                        adMobInterstitial2.setFullScreenContentCallback(new ShowInterstitialCallback(this, callable, myActivity));
+                        adMobInterstitial2.setFullScreenContentCallback(new PreloadInterstitialCallback(this, callable, myActivity));
                     }
 
                 } else {
@@ -1017,10 +1011,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adMobInterstitial3 != null) {
 
                     if (adsPrefs.showloading()) {
-                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new PreloadInterstitialCallback(this, myActivity, callable));
+                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTask2(this, myActivity, callable));
                     } else {
                         adMobInterstitial3.show(myActivity);
-                        adMobInterstitial3.setFullScreenContentCallback(new AppOpenShowTask(this, callable, myActivity));
+                        adMobInterstitial3.setFullScreenContentCallback(new ShowInterstitialCallback(this, callable, myActivity));
                     }
 
                 } else {
@@ -1219,7 +1213,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle extras = new Bundle();
-                BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -1227,8 +1221,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(url));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         } catch (ActivityNotFoundException exception) {
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
@@ -1240,8 +1233,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(url));
-            Object state = ContextStarter.sharedState;
-            ContextStarter.Launcher.startActivity(this, customTabsSession, null);
+            ContextCompat.startActivity(this, customTabsSession, null);
 
         }
     }
@@ -1297,7 +1289,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
                 final IhAdsDetail detail = inHouseAds.get(adIndex);
                 if (!isFinishing() || !isDestroyed()) {
-                    ImageLoader.with(AdsMainActivity.this).load(detail.getIcon()).into(app_icon);
+                    Glide.with(AdsMainActivity.this).load(detail.getIcon()).into(app_icon);
 
                     // isBig true hides the main banner image, and false shows and loads it. The
                     // image loads are skipped entirely for a finishing and destroyed activity.
@@ -1305,7 +1297,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         ad_banner.setVisibility(View.GONE);
                     } else {
                         ad_banner.setVisibility(View.VISIBLE);
-                        ImageLoader.with(AdsMainActivity.this).load(detail.getBigimage()).into(ad_banner);
+                        Glide.with(AdsMainActivity.this).load(detail.getBigimage()).into(ad_banner);
                     }
 
                 }
@@ -1324,7 +1316,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 } else {
                     ad_stars.setVisibility(View.GONE);
                 }
-                if (detail.getShowreview().equals("1")) {
+                if (detail.getShowreview()) {
                     ad_reviews.setVisibility(View.VISIBLE);
                     ad_reviews.setText("  ( " + detail.getReviewcount() + " )");
                 } else {
@@ -1356,29 +1348,29 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                             if (detail.getOpenin().equals("customtab")) {
                                 try {
                                     Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                    CustomTabsBuilder builder = new CustomTabsBuilder();
+                                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                     if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                         Bundle extras = new Bundle();
-                                        BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                                        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                         customTabIntent.putExtras(extras);
                                     }
                                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                     customTabIntent.putExtras(new Bundle());
                                     customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                    CustomTabsLauncher customTabsLauncher = new CustomTabsLauncher(customTabIntent, null);
+                                    CustomTabsIntent customTabsLauncher = new CustomTabsIntent(customTabIntent, null);
                                     customTabsLauncher.intent.setPackage("com.android.chrome");
-                                    customTabsLauncher.launch(view.getContext(), Uri.parse(detail.getApplink()));
+                                    customTabsLauncher.launchUrl(view.getContext(), Uri.parse(detail.getApplink()));
                                     return;
                                 } catch (ActivityNotFoundException exception) {
                                     Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                    CustomTabsBuilder builder = new CustomTabsBuilder();
+                                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                     if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                         CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                     }
                                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                     customTabIntent.putExtras(new Bundle());
                                     customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                    new CustomTabsLauncher(customTabIntent, null).launch(view.getContext(), Uri.parse(detail.getApplink()));
+                                    new CustomTabsIntent(customTabIntent, null).launchUrl(view.getContext(), Uri.parse(detail.getApplink()));
                                     return;
                                 }
                             }
@@ -1412,9 +1404,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
         adsPrefs = new AdsPrefernce(this);
         ConnectivityReceiver receiver = new ConnectivityReceiver();
         connectivityReceiver = receiver;
-        // Adds this activity as a listener before the first checkState call.
+        // Adds this activity as a listener before the first notifyState call.
         receiver.listeners.add(this);
-        receiver.checkState(this);
+        receiver.notifyState(this);
         serviceDialog = new Dialog(this);
         // CONNECTIVITY_CHANGE must be registered at runtime. Since Android 7.0, receivers declared
         // only in the manifest no longer get this broadcast for apps targeting that level.
@@ -1471,14 +1463,14 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             }
             ad_message.setText(adsPrefs.adMessage());
             if (!isFinishing() && !isDestroyed()) {
-                ImageLoader.with(this).load(adsPrefs.adBannerUrl()).into(main_banner);
-                ImageLoader.with(this).load(adsPrefs.adIconUrl()).into(app_icon);
+                Glide.with(this).load(adsPrefs.adBannerUrl()).into(main_banner);
+                Glide.with(this).load(adsPrefs.adIconUrl()).into(app_icon);
             }
             ad_app_name.setText(adsPrefs.adAppName());
             ad_app_desc.setText(adsPrefs.adShortDesc());
             // The click handlers are separate listener classes that receive this activity.
             ad_dowload_btn.setOnClickListener(new AdDialogDownloadClickListener(this));
-            ad_cancel_btn.setOnClickListener(new AdDialogCancelClickListener(this));
+            ad_cancel_btn.setOnClickListener(new ClickDismissListener(this));
             // The dialog is skipped only for store URLs whose target package is already installed.
             // For such a URL, adAppUrl() must contain "id=", or the [1] index throws
             // ArrayIndexOutOfBoundsException during onCreate.
@@ -1509,10 +1501,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
      */
     public void loadAppOpenAds() {
         if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showAppopen2()) {
-            AppOpenAd.load(this, adsPrefs.gAppopen2(), new AdRequest.Builder().build(), 1, new SecondaryAppOpenLoadCallback(this));
+            AppOpenAd.load(this, adsPrefs.gAppopen2(), new AdRequest.Builder().build(), 1, new AppOpenAdLoadCallback(this));
         }
         if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showAppopen3()) {
-            AppOpenAd.load(this, adsPrefs.gAppopen3(), new AdRequest.Builder().build(), 1, new TertiaryAppOpenLoadCallback(this));
+            AppOpenAd.load(this, adsPrefs.gAppopen3(), new AdRequest.Builder().build(), 1, new AppOpenAdRetryCallback(this));
         }
     }
 
@@ -1619,7 +1611,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView.setAdSize(AdSize.LARGE_BANNER);
                     adView.loadAd(adRequest);
 
-                    adView.setAdListener(new LargeBannerListener(this, adView, view));
+                    adView.setAdListener(new BannerLoadListener(this, adView, view));
                 } else {
                     loadFbBanner1Large(view);
                 }
@@ -1642,7 +1634,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView2.setAdSize(AdSize.LARGE_BANNER);
                     adView2.loadAd(adRequest2);
 
-                    adView2.setAdListener(new LargeBannerListenerAlt(this, adView2, view));
+                    adView2.setAdListener(new BannerRetryListener(this, adView2, view));
 
                 } else {
                     loadFbBanner2Large(view);
@@ -1665,7 +1657,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView3.setAdSize(AdSize.LARGE_BANNER);
                     adView3.loadAd(adRequest3);
 
-                    adView3.setAdListener(new LargeBannerListenerSecond(this, adView3, view));
+                    adView3.setAdListener(new BannerFallbackListener(this, adView3, view));
 
                 } else {
                     loadFbBanner3Large(view);
@@ -1725,7 +1717,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showNative2()) {
                         view.setVisibility(View.VISIBLE);
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
-                                .forNativeAd(new SecondaryNativeAdDisplayListener(this, view))
+                                .forNativeAd(new NativeTemplateListener(this, view))
                                 .withAdListener(new AdmobTemplateListenerAlt(this, view))
                                 .build());
                     } else {
@@ -1757,7 +1749,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showNative3()) {
                         view.setVisibility(View.VISIBLE);
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
-                                .forNativeAd(new TertiaryNativeAdDisplayListener(this, view))
+                                .forNativeAd(new AdmobNativeLoadListener(this, view))
                                 .withAdListener(new TemplateAdListener(this, view))
                                 .build());
                     } else {
@@ -2103,9 +2095,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     }
                     ad_message.setText(adsPrefs.adMessage());
                     if (!isFinishing() && !isDestroyed()) {
-                        ImageLoader.with(AdsMainActivity.this)
+                        Glide.with(AdsMainActivity.this)
                                 .load(adsPrefs.adBannerUrl()).into(main_banner);
-                        ImageLoader.with(AdsMainActivity.this)
+                        Glide.with(AdsMainActivity.this)
                                 .load(adsPrefs.adIconUrl()).into(app_icon);
                     }
                     ad_app_name.setText(adsPrefs.adAppName());
@@ -2169,9 +2161,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 }
                 ad_message.setText(adsPrefs.adMessage());
                 if (!isFinishing() && !isDestroyed()) {
-                    ImageLoader.with(AdsMainActivity.this)
+                    Glide.with(AdsMainActivity.this)
                             .load(adsPrefs.adBannerUrl()).into(main_banner);
-                    ImageLoader.with(AdsMainActivity.this)
+                    Glide.with(AdsMainActivity.this)
                             .load(adsPrefs.adIconUrl()).into(app_icon);
                 }
                 ad_app_name.setText(adsPrefs.adAppName());
@@ -4540,13 +4532,13 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                             if (CustomTabsFallback.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template2), View.GONE, "small_template")) {
                                 if (adsPrefs.showAppopen2_fb()) {
                                     NativeBannerAd nativeBannerAd = new NativeBannerAd(AdsMainActivity.this, adsPrefs.gAppopen2_fb());
-                                    ExtraNativeBannerListener2 adListener = new ExtraNativeBannerListener2(AdsMainActivity.this, nativeBannerAd);
+                                    FbNativeBannerAdListener adListener = new FbNativeBannerAdListener(AdsMainActivity.this, nativeBannerAd);
                                     nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(adListener).build());
                                 }
                             } else {
                                 if (adsPrefs.showNative2_fb()) {
                                     com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(AdsMainActivity.this, adsPrefs.gNative2_fb());
-                                    ExtraNativeListener2 adListener = new ExtraNativeListener2(AdsMainActivity.this, nativeAd);
+                                    FbNativeAdListener adListener = new FbNativeAdListener(AdsMainActivity.this, nativeAd);
                                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
                                 }
                             }
@@ -4590,7 +4582,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                 if (adsPrefs.showAppopen3_fb()) {
                                     view.setVisibility(View.VISIBLE);
                                     NativeBannerAd nativeBannerAd = new NativeBannerAd(AdsMainActivity.this, adsPrefs.gAppopen3_fb());
-                                    ExtraNativeBannerListener3 adListener = new ExtraNativeBannerListener3(AdsMainActivity.this, view, nativeBannerAd);
+                                    FbNativeBannerViewListener adListener = new FbNativeBannerViewListener(AdsMainActivity.this, view, nativeBannerAd);
                                     nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(adListener).build());
                                 } else {
                                     view.setVisibility(View.GONE);
@@ -4599,7 +4591,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                 if (adsPrefs.showNative3_fb()) {
                                     view.setVisibility(View.VISIBLE);
                                     com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(AdsMainActivity.this, adsPrefs.gNative3_fb());
-                                    ExtraNativeListener3 adListener = new ExtraNativeListener3(AdsMainActivity.this, view, nativeAd);
+                                    FbNativeAdViewListener adListener = new FbNativeAdViewListener(AdsMainActivity.this, view, nativeAd);
                                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
                                 } else {
                                     view.setVisibility(View.GONE);
@@ -4992,13 +4984,14 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
     }
 
     /**
-     * Starts all three AdMob interstitial loads. Each one checks its own pref and whether its slot
-     * is already held.
+     * Starts all three AdMob interstitial loads, each checking its own pref and whether its slot is
+     * already held, and the MAX interstitial that showMaxInterstitial needs.
      */
     public void loadAllInterstitials() {
         loadAdMobInterstitial1();
         loadAdMobInterstitial2();
         loadAdMobInterstitial3();
+        loadMaxInterstitial();
     }
 
     /**

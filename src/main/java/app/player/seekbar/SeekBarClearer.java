@@ -3,7 +3,7 @@ package app.player.seekbar;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
 
 /**
- * Runnable that blanks the text of the given seek bar's h view each time it runs.
+ * Runnable that blanks the text of the given seek bar's duration view each time it runs.
  */
 public final class SeekBarClearer implements Runnable {
     public final YouTubePlayerSeekBar seekBar;
@@ -11,8 +11,7 @@ public final class SeekBarClearer implements Runnable {
     @Override
     public final void run() {
         YouTubePlayerSeekBar youTubePlayerSeekBar = seekBar;
-        int ignored = YouTubePlayerSeekBar.a_4;
-        youTubePlayerSeekBar.h.setText("");
+        youTubePlayerSeekBar.getVideoDurationTextView().setText("");
     }
 
     public SeekBarClearer(YouTubePlayerSeekBar seekBar) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.draledor.web.model.DataModel;
 import com.webseries.review.ullu.web.series.R;
 
@@ -44,9 +45,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         holder1.title.setText(categories.get(position).getCategory_title());
         // Selection lets a marquee title scroll; it has no visible effect otherwise.
         holder1.title.setSelected(true);
-        b.c.a.b_2.e(context).j(categories.get(position).getCategory_image())
-                .g(R.mipmap.ic_launcher_foreground)
-                .D(holder1.image);
+        Glide.with(context).load(categories.get(position).getCategory_image())
+                .error(R.mipmap.ic_launcher_foreground)
+                .into(holder1.image);
         // The listener keeps the position from bind time, so it matches the item only until the
         // list changes and rows are rebound.
         holder1.itemView.setOnClickListener(new CategoryClickListener(this,position));

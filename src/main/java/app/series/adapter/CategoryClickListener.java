@@ -26,7 +26,7 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The context is cast to BaseActivity, so this listener only works in such an activity.
         Context context = adapter.context;
-        ((BaseActivity) context).showCustomInterstitial((BaseActivity) context, Integer.parseInt(((BaseActivity) context).appPrefs.extrapara3()), new Callable() {
+        ((BaseActivity) context).showCustomInterstitial((BaseActivity) context, Integer.parseInt(((BaseActivity) context).adsPrefs.extrapara3()), new Callable() {
             @Override
             public Object call() throws Exception {
                 // CategoryActivity is started only from this callback, not directly by the click.

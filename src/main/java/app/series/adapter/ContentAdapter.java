@@ -2,6 +2,7 @@ package app.series.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,8 @@ import app.ads.TemplateNativeBinderTertiary;
 import app.ads.TertiaryTemplateLoadListener;
 import app.base.BaseActivity;
 
-import b.c.a.b_2;
-import b.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -188,20 +189,20 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Position in the data list, skipping the ad rows before it
         final int index = position - (Math.round(position / (adInterval + 1)));
 
-        h_2 RM;
+        RequestBuilder<Drawable> RM;
 
         // For types 1 and 5 the link is used as a YouTube video id to build thumbnail URLs.
         if (items.get(index).getPlayer_view().equals("5") || items.get(index).getPlayer_view().equals("1")) {
-            RM = b_2.e(context).j("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/hq720.jpg").A("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/0.jpg");
+            RM = Glide.with(context).load("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/hq720.jpg").error("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/0.jpg");
 
         } else {
             // Other types load the item's own image URL.
-            RM = (h_2) b_2.e(context).j(items.get(index).getImage()).g(R.drawable.glide_error_img);
+            RM = (RequestBuilder<Drawable>) Glide.with(context).load(items.get(index).getImage()).error(R.drawable.glide_error_img);
 
 
         }
 
-        RM.D(userVH.image);
+        RM.into(userVH.image);
         userVH.title.setText(items.get(index).getTitle());
         // Selection is what lets a TextView with marquee ellipsizing scroll.
         userVH.title.setSelected(true);
@@ -220,7 +221,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // This case casts the context, so it needs the adapter to be built with a
                     // BaseActivity.
                     case "3":
-                        ((BaseActivity) context).openLink(items.get(index).getLink());
+                        ((BaseActivity) context).openCustomTab(items.get(index).getLink());
                         break;
                     case "4":
                         context.startActivity(new Intent(context, ServerDescriptionActivity.class)

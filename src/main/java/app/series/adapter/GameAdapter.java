@@ -13,14 +13,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.draledor.web.activity.WebViewActivity;
 import com.draledor.web.model.GameModel;
 import com.webseries.review.ullu.web.series.R;
-
-import d.d.a.e_2;
-import d.i.b.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         GameAdapter.GameViewHolder viewHolder = (GameAdapter.GameViewHolder) holder;
-        b_2.e(context).j(games.get(position).getImage_url()).D(viewHolder.image);
+        Glide.with(context).load(games.get(position).getImage_url()).into(viewHolder.image);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,39 +73,39 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (games.get(position).getOpen_type().equals("1")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        d.d.a.a builder = new d.d.a.a();
+                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                         // A new intent never has this extra, so the block always runs.
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
-                            h_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(bundle);
                         }
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         Objects.requireNonNull(builder);
                         intent.putExtras(new Bundle());
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                        e_2 tabsIntent = new e_2(intent, null);
+                        CustomTabsIntent tabsIntent = new CustomTabsIntent(intent, null);
                         // Pinning the launch to Chrome makes it throw ActivityNotFoundException
                         // when Chrome is absent.
-                        tabsIntent.a_4.setPackage("com.android.chrome");
-                        tabsIntent.a(v.getContext(), Uri.parse(games.get(position).getLink_url()));
+                        tabsIntent.intent.setPackage("com.android.chrome");
+                        tabsIntent.launchUrl(v.getContext(), Uri.parse(games.get(position).getLink_url()));
                     } catch (ActivityNotFoundException e) {
                         // Chrome is not available: open the same tab intent without a fixed package
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        d.d.a.a builder = new d.d.a.a();
+                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
-                            h_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(bundle);
                         }
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         Objects.requireNonNull(builder);
                         intent.putExtras(new Bundle());
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                        e_2 tabsIntent = new e_2(intent, null);
+                        CustomTabsIntent tabsIntent = new CustomTabsIntent(intent, null);
                         Context mContext = v.getContext();
                         // With no package set, the system picks any app that can handle the URL.
-                        tabsIntent.a(mContext, Uri.parse(games.get(position).getLink_url()));
+                        tabsIntent.launchUrl(mContext, Uri.parse(games.get(position).getLink_url()));
 
                     }
                 } else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.draledor.web.model.DataModel;
 import com.webseries.review.ullu.web.series.R;
 
@@ -87,13 +88,13 @@ public class MovieAdapter extends RecyclerView.Adapter implements Filterable {
         final MovieViewHolder holder1 = (MovieViewHolder) holder;
         // YouTube items use the video thumbnail, falling back to the default one
         if(movies.get(position).getPlayer_view().equals("5") || movies.get(position).getPlayer_view().equals("1")){
-            b.c.a.b_2.e(context).j("https://i.ytimg.com/vi/" + movies.get(position).getLink() + "/hq720.jpg")
-                    .A("https://i.ytimg.com/vi/" + movies.get(position).getLink() + "/0.jpg")
-                    .D(holder1.image);
+            Glide.with(context).load("https://i.ytimg.com/vi/" + movies.get(position).getLink() + "/hq720.jpg")
+                    .error("https://i.ytimg.com/vi/" + movies.get(position).getLink() + "/0.jpg")
+                    .into(holder1.image);
         }else{
-            b.c.a.b_2.e(context).j(movies.get(position).getImage())
-                    .g(R.drawable.glide_error_img)
-                    .D(holder1.image);
+            Glide.with(context).load(movies.get(position).getImage())
+                    .error(R.drawable.glide_error_img)
+                    .into(holder1.image);
         }
 
         holder1.title.setText(movies.get(position).getTitle());

@@ -3,7 +3,7 @@ package app.series.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.series.web.base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.draledor.web.activity.ServerDescriptionActivity;
 import com.draledor.web.activity.WebViewActivity;
@@ -43,7 +43,7 @@ public class MovieClickListener implements View.OnClickListener{
             // throws ClassCastException.
             case "3":
 
-                ((BaseActivity) adapter.context).openLink(adapter.movies.get(position).getLink());
+                ((BaseActivity) adapter.context).openCustomTab(adapter.movies.get(position).getLink());
                 break;
             // The extra keys, including the spelling "downoad_link", must match the keys the
             // receiving activity reads.

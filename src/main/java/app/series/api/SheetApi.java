@@ -2,11 +2,11 @@ package app.series.api;
 
 import com.draledor.web.model.Response;
 
-import j.d_2;
-import j.f0.f_2;
-import j.f0.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface SheetApi {
-    @f_2("exec?")
-    d_2<Response> getSheet(@t("id") String id, @t("sheet") String sheet);
+    @GET("exec?")
+    Call<Response> getSheet(@Query("id") String id, @Query("sheet") String sheet);
 }

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import b.a.s4;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
 
-public class AssetRequestHandler extends x {
+import okio.Okio;
+import okio.Source;
+
+public class AssetRequestHandler extends RequestHandler {
     public final Context context;
     public final Object lock = new Object();
     public AssetManager assets;
@@ -18,15 +23,15 @@ public class AssetRequestHandler extends x {
     }
 
     @Override
-    public boolean c(v data) {
-        Uri uri = data.d;
+    public boolean canHandleRequest(Request data) {
+        Uri uri = data.uri;
         return ("file".equals(uri.getScheme())
                 && !uri.getPathSegments().isEmpty()
                 && "android_asset".equals(uri.getPathSegments().get(0)));
     }
 
     @Override
-    public x.a f(v data, int i) throws IOException {
+    public Result load(Request data, int i) throws IOException {
         // After the first call, the lock is skipped.
         if (assets == null) {
             synchronized (lock) {
@@ -36,7 +41,7 @@ public class AssetRequestHandler extends x {
             }
         }
         // 22 skips the "file:///android_asset/" prefix
-        i.c0 source = s4.L(assets.open(data.d.toString().substring(22)));
-        return new x.a(source, s.d_2.DISK);
+        Source source = Okio.source(assets.open(data.uri.toString().substring(22)));
+        return new Result(source, Picasso.LoadedFrom.DISK);
     }
 }

@@ -13,16 +13,15 @@ import com.draledor.web.model.DataModel;
 import com.draledor.web.model.Response;
 import com.webseries.review.ullu.web.series.R;
 
-import j.d_2;
-import j.f_2;
-import j.y;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 
 /**
  * Fills the category list with one entry per distinct category title, in first-seen order.
  */
-public class DataLoadCallback implements f_2<Response>{
+public class DataLoadCallback implements Callback<Response>{
     public final MainActivity activity;
 
     public DataLoadCallback(MainActivity activity) {
@@ -30,7 +29,7 @@ public class DataLoadCallback implements f_2<Response>{
     }
 
     @Override
-    public void a(d_2<Response> call, Throwable throwable) {
+    public void onFailure(Call<Response> call, Throwable throwable) {
         Context context = activity.activity;
         // A failed request only shows a toast; the category list and progress view stay as they
         // were.
@@ -40,11 +39,11 @@ public class DataLoadCallback implements f_2<Response>{
 
 
     @Override
-    public void b(d_2<Response> call, y<Response> response) {
+    public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
         try {
-            if (response.b.getData() != null) {
+            if (response.body().getData() != null) {
                 // The full, non-deduplicated list stays in the static MainActivity.dataList.
-                MainActivity.dataList = response.b.getData();
+                MainActivity.dataList = response.body().getData();
                 ArrayList<DataModel> arrayList = new ArrayList<>();
                 for (int i = 0; i < MainActivity.dataList.size(); i++) {
                     if (i == 0) {

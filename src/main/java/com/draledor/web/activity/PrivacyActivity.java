@@ -16,8 +16,8 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
-import app.common.util.helper.CustomTabsFallback;
-import app.series.core.base.BaseActivity;
+import app.base.BaseActivity;
+import app.base.util.helpers.CustomTabsFallback;
 
 import com.bumptech.glide.Glide;
 import com.webseries.review.ullu.web.series.R;
@@ -45,24 +45,24 @@ public class PrivacyActivity extends BaseActivity {
 
         // Offline, no ad tile gets an image or a click listener. Only the toast below is shown
         // before the policy text is set.
-        if (isOnline(PrivacyActivity.this)) {
+        if (isNetworkAvailable(PrivacyActivity.this)) {
 
             showBannerAd(findViewById(R.id.lay_banner));
 
-            // Reorders adItems in place on every creation, so each visit can put different items
-            // in the six tiles. The tiles below read indices 0 to 5, so adItems must hold at least
+            // Reorders models in place on every creation, so each visit can put different items
+            // in the six tiles. The tiles below read indices 0 to 5, so models must hold at least
             // six entries or get() throws IndexOutOfBoundsException.
-            Collections.shuffle(adItems);
+            Collections.shuffle(models);
 
-            // Tile 1 shows the item at index 0. The listener reads adItems.get(0) again at click
+            // Tile 1 shows the item at index 0. The listener reads models.get(0) again at click
             // time, so it opens whatever item sits at index 0 when tapped.
-            Glide.with(activity).load(adItems.get(0).getImage_url()).into((ImageView) findViewById(R.id.iv1));
+            Glide.with(activity).load(models.get(0).getImage_url()).into((ImageView) findViewById(R.id.iv1));
             findViewById(R.id.iv1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // An open_type of exactly "1" opens a custom tab; any other value opens
                     // WebViewActivity. A null open_type throws NullPointerException here.
-                    if (adItems.get(0).getOpen_type().equals("1")) {
+                    if (models.get(0).getOpen_type().equals("1")) {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -92,7 +92,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            launcher.launchUrl(view.getContext(), Uri.parse(adItems.get(0).getLink_url()));
+                            launcher.launchUrl(view.getContext(), Uri.parse(models.get(0).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             // This intent has no package set, so it is not tied to Chrome. The
                             // item and the prepared launcher both go to CustomTabsFallback, which
@@ -101,7 +101,7 @@ public class PrivacyActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -114,23 +114,23 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(adItems.get(0), launcher, context);
+                            CustomTabsFallback.openFallback(models.get(0), launcher, context);
                         }
                     } else {
                         // WebViewActivity receives the link under the "URL" extra key.
-                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", adItems.get(0).getLink_url()));
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(0).getLink_url()));
                     }
                 }
             });
 
             // Same flow as the first tile, for the item at index 1.
-            Glide.with(activity).load(adItems.get(1).getImage_url()).into((ImageView) findViewById(R.id.iv2));
+            Glide.with(activity).load(models.get(1).getImage_url()).into((ImageView) findViewById(R.id.iv2));
             findViewById(R.id.iv2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Same rule as tile 1: open_type "1" opens a custom tab, anything else opens
                     // WebViewActivity. A null value throws.
-                    if (adItems.get(1).getOpen_type().equals("1")) {
+                    if (models.get(1).getOpen_type().equals("1")) {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -153,13 +153,13 @@ public class PrivacyActivity extends BaseActivity {
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            launcher.launchUrl(view.getContext(), Uri.parse(adItems.get(1).getLink_url()));
+                            launcher.launchUrl(view.getContext(), Uri.parse(models.get(1).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -172,20 +172,20 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(adItems.get(1), launcher, context);
+                            CustomTabsFallback.openFallback(models.get(1), launcher, context);
                         }
                     } else {
-                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", adItems.get(1).getLink_url()));
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(1).getLink_url()));
                     }
                 }
             });
 
             // Same flow as the first tile, for the item at index 2.
-            Glide.with(activity).load(adItems.get(2).getImage_url()).into((ImageView) findViewById(R.id.iv3));
+            Glide.with(activity).load(models.get(2).getImage_url()).into((ImageView) findViewById(R.id.iv3));
             findViewById(R.id.iv3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (adItems.get(2).getOpen_type().equals("1")) {
+                    if (models.get(2).getOpen_type().equals("1")) {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -208,13 +208,13 @@ public class PrivacyActivity extends BaseActivity {
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            launcher.launchUrl(view.getContext(), Uri.parse(adItems.get(2).getLink_url()));
+                            launcher.launchUrl(view.getContext(), Uri.parse(models.get(2).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -227,20 +227,20 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(adItems.get(2), launcher, context);
+                            CustomTabsFallback.openFallback(models.get(2), launcher, context);
                         }
                     } else {
-                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", adItems.get(2).getLink_url()));
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(2).getLink_url()));
                     }
                 }
             });
 
             // Same flow as the first tile, for the item at index 3.
-            Glide.with(activity).load(adItems.get(3).getImage_url()).into((ImageView) findViewById(R.id.iv4));
+            Glide.with(activity).load(models.get(3).getImage_url()).into((ImageView) findViewById(R.id.iv4));
             findViewById(R.id.iv4).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (adItems.get(3).getOpen_type().equals("1")) {
+                    if (models.get(3).getOpen_type().equals("1")) {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -263,13 +263,13 @@ public class PrivacyActivity extends BaseActivity {
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            launcher.launchUrl(view.getContext(), Uri.parse(adItems.get(3).getLink_url()));
+                            launcher.launchUrl(view.getContext(), Uri.parse(models.get(3).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -282,20 +282,20 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(adItems.get(3), launcher, context);
+                            CustomTabsFallback.openFallback(models.get(3), launcher, context);
                         }
                     } else {
-                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", adItems.get(3).getLink_url()));
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(3).getLink_url()));
                     }
                 }
             });
 
             // Same flow as the first tile, for the item at index 4.
-            Glide.with(activity).load(adItems.get(4).getImage_url()).into((ImageView) findViewById(R.id.iv5));
+            Glide.with(activity).load(models.get(4).getImage_url()).into((ImageView) findViewById(R.id.iv5));
             findViewById(R.id.iv5).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (adItems.get(4).getOpen_type().equals("1")) {
+                    if (models.get(4).getOpen_type().equals("1")) {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -318,13 +318,13 @@ public class PrivacyActivity extends BaseActivity {
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            launcher.launchUrl(view.getContext(), Uri.parse(adItems.get(4).getLink_url()));
+                            launcher.launchUrl(view.getContext(), Uri.parse(models.get(4).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -337,21 +337,21 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(adItems.get(4), launcher, context);
+                            CustomTabsFallback.openFallback(models.get(4), launcher, context);
                         }
                     } else {
-                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", adItems.get(4).getLink_url()));
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(4).getLink_url()));
                     }
                 }
             });
 
             // Same flow as the first tile, for the item at index 5. This is the highest index
-            // read, which is why adItems needs at least six entries.
-            Glide.with(activity).load(adItems.get(5).getImage_url()).into((ImageView) findViewById(R.id.iv6));
+            // read, which is why models needs at least six entries.
+            Glide.with(activity).load(models.get(5).getImage_url()).into((ImageView) findViewById(R.id.iv6));
             findViewById(R.id.iv6).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (adItems.get(5).getOpen_type().equals("1")) {
+                    if (models.get(5).getOpen_type().equals("1")) {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -374,13 +374,13 @@ public class PrivacyActivity extends BaseActivity {
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            launcher.launchUrl(view.getContext(), Uri.parse(adItems.get(5).getLink_url()));
+                            launcher.launchUrl(view.getContext(), Uri.parse(models.get(5).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -393,17 +393,17 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(adItems.get(5), launcher, context);
+                            CustomTabsFallback.openFallback(models.get(5), launcher, context);
                         }
                     } else {
-                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", adItems.get(5).getLink_url()));
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(5).getLink_url()));
                     }
                 }
             });
 
             // Both rows ll1 and ll2 are shown only when this value is exactly "1". Any other value
             // hides them and frees their layout space. A null return throws NullPointerException.
-            if (N.updateMessage_fb().equals("1")) {
+            if (adsPrefs.updateMessage_fb().equals("1")) {
                 findViewById(R.id.ll1).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll2).setVisibility(View.VISIBLE);
             } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.series.adapter.MovieAdapter;
-import app.series.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.task.SearchTextWatcher;
 
 import com.webseries.review.ullu.web.series.R;

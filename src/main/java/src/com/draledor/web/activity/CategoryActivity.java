@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.series.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.series.adapter.ContentAdapter;
 import com.draledor.web.model.DataModel;
 import com.webseries.review.ullu.web.series.R;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.series.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.task.DownloadTask;
-import app.support.util.shared.Helpers;
+import app.base.util.helpers.CustomTabsFallback;
 import com.webseries.review.ullu.web.series.R;
 
-import lib.compat.app.PermissionHelper;
-import lib.compat.content.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -50,8 +50,8 @@ public class DownloadActivity extends BaseActivity {
         initScreen();
 
         //Check Permission
-        int StoragePermission = ContextHelper.checkPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int StoragePermission2 = ContextHelper.checkPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int StoragePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int StoragePermission2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Zero is PackageManager.PERMISSION_GRANTED. Both read and write must be granted, yet only
         // write is requested below.
         boolean hasPermission = (StoragePermission == 0) && (StoragePermission2 == 0);
@@ -59,7 +59,7 @@ public class DownloadActivity extends BaseActivity {
             Toast.makeText(this, "Give the permission", Toast.LENGTH_SHORT).show();
             // The request is asynchronous and 101 comes back as its request code. The click
             // listener below is set whatever the answer.
-            PermissionHelper.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
 
         downloadContainer = findViewById(R.id.Download_container);
@@ -70,9 +70,9 @@ public class DownloadActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The folder_name string is appended straight onto the Downloads path with no
-                // separator added here. Helpers.joinPath then combines it with the short title and
+                // separator added here. CustomTabsFallback.joinPath then combines it with the short title and
                 // ".mp4".
-                File downloadFile = new File(Helpers.joinPath(new StringBuilder().append(downloadDir).append(getResources().getString(R.string.folder_name)), videoTitle, ".mp4"));
+                File downloadFile = new File(CustomTabsFallback.joinPath(new StringBuilder().append(downloadDir).append(getResources().getString(R.string.folder_name)), videoTitle, ".mp4"));
                 // Any existing file with this name stops a new download and only shows a toast.
                 if (!downloadFile.exists()) {
                     new DownloadTask((downloadFile.toString()), DownloadActivity.this, 0).execute(linkUrl);

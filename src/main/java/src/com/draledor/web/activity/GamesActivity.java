@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.series.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.series.adapter.GameAdapter;
 
 import com.webseries.review.ullu.web.series.R;
@@ -78,7 +78,7 @@ public class GamesActivity extends BaseActivity {
 
                     // Config flag "1" shows the grid after the wait. Any other value shows the
                     // no_data view instead.
-                    if (appConfig.updateMessage_fb().equals("1")) {
+                    if (adsPrefs.updateMessage_fb().equals("1")) {
                         findViewById(R.id.rv_games).setVisibility(View.VISIBLE);
                         findViewById(R.id.no_data).setVisibility(View.GONE);
                     } else {

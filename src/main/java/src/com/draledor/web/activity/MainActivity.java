@@ -12,23 +12,23 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoader;
-import app.series.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.series.adapter.CategoryAdapter;
 import app.series.api.SheetApi;
 import app.ui.task.DataLoadCallback;
-import app.support.util.shared.Helpers;
+import app.base.util.helpers.CustomTabsFallback;
 
+import com.bumptech.glide.Glide;
 import com.draledor.web.common.MySharedPreferences;
 import com.draledor.web.model.DataModel;
 import com.webseries.review.ullu.web.series.R;
 
-import lib.browser.tabs.CustomTabsBuilder;
-import lib.browser.tabs.CustomTabsLauncher;
-import lib.compat.app.BundleHelper;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
 
-import net.RestClient;
-import net.converter.json.JsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,14 +75,14 @@ public class MainActivity extends BaseActivity {
 
             // Flag "1" stores true through savePassword. Any other value leaves the stored
             // preference untouched.
-            if (appConfig.updateVersionName_fb().equals("1")) {
+            if (adsPrefs.updateVersionName_fb().equals("1")) {
                 MySharedPreferences.savePassword(MainActivity.this, true);
             }
             // Shuffled in place before indexes 0 to 5 are read, so each of the six slots shows a
             // random entry on every launch. The list must hold at least six entries or the first
             // missing index throws IndexOutOfBoundsException.
             Collections.shuffle(models);
-            ImageLoader.with(activity).load(models.get(0).getImage_url()).into(((ImageView) findViewById(R.id.iv1)));
+            Glide.with(activity).load(models.get(0).getImage_url()).into(((ImageView) findViewById(R.id.iv1)));
 
             findViewById(R.id.iv1).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,14 +92,14 @@ public class MainActivity extends BaseActivity {
                     if (models.get(0).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             // A fresh intent never has this extra, so this branch always runs. A
                             // session key that is present, even with a null binder, is what makes
                             // the browser treat the intent as a Custom Tabs request.
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
-                                BundleHelper.putBinder(b, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b);
                             }
 
@@ -113,24 +113,24 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             // Open the link in Chrome
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             // Pinning the package to Chrome means launch throws
                             // ActivityNotFoundException when Chrome is not installed, which sends
                             // control to the fallback below.
-                            customTabsIntent.launch(v.getContext(), Uri.parse(models.get(0).getLink_url()));
+                            customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(0).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             // Fallback for a missing Chrome. It builds the same intent without the
-                            // package pin and passes it, with the model, to Helpers.openFallback.
+                            // package pin and passes it, with the model, to CustomTabsFallback.openFallback.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 // The same session marker as in the first branch, added through
-                                // Helpers instead of BundleHelper.
-                                Helpers.putSessionExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                // CustomTabsFallback instead of BundleCompat.
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -139,10 +139,10 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            Helpers.openFallback(models.get(0), customTabsIntent, c);
+                            CustomTabsFallback.openFallback(models.get(0), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(0).getLink_url()));
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
 
 
             // Same click handling as the first image, for models index 1.
-            ImageLoader.with(activity).load(models.get(1).getImage_url()).into(((ImageView) findViewById(R.id.iv2)));
+            Glide.with(activity).load(models.get(1).getImage_url()).into(((ImageView) findViewById(R.id.iv2)));
 
             findViewById(R.id.iv2).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,11 +160,11 @@ public class MainActivity extends BaseActivity {
                     if (models.get(1).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
-                                BundleHelper.putBinder(b, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b);
                             }
 
@@ -174,17 +174,17 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             // Open the link in Chrome
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.launch(v.getContext(), Uri.parse(models.get(1).getLink_url()));
+                            customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(1).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                Helpers.putSessionExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -193,10 +193,10 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            Helpers.openFallback(models.get(1), customTabsIntent, c);
+                            CustomTabsFallback.openFallback(models.get(1), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(1).getLink_url()));
@@ -206,18 +206,18 @@ public class MainActivity extends BaseActivity {
 
 
             // Same click handling as the first image, for models index 2.
-            ImageLoader.with(activity).load(models.get(2).getImage_url()).into(((ImageView) findViewById(R.id.iv3)));
+            Glide.with(activity).load(models.get(2).getImage_url()).into(((ImageView) findViewById(R.id.iv3)));
             findViewById(R.id.iv3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (models.get(2).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
-                                BundleHelper.putBinder(b, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b);
                             }
 
@@ -227,17 +227,17 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             // Open the link in Chrome
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.launch(v.getContext(), Uri.parse(models.get(2).getLink_url()));
+                            customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(2).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                Helpers.putSessionExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -246,10 +246,10 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            Helpers.openFallback(models.get(2), customTabsIntent, c);
+                            CustomTabsFallback.openFallback(models.get(2), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(2).getLink_url()));
@@ -259,18 +259,18 @@ public class MainActivity extends BaseActivity {
 
 
             // Same click handling as the first image, for models index 3.
-            ImageLoader.with(activity).load(models.get(3).getImage_url()).into(((ImageView) findViewById(R.id.iv4)));
+            Glide.with(activity).load(models.get(3).getImage_url()).into(((ImageView) findViewById(R.id.iv4)));
             findViewById(R.id.iv4).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (models.get(3).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
-                                BundleHelper.putBinder(b, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b);
                             }
 
@@ -280,17 +280,17 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             // Open the link in Chrome
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.launch(v.getContext(), Uri.parse(models.get(3).getLink_url()));
+                            customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(3).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                Helpers.putSessionExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -299,10 +299,10 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            Helpers.openFallback(models.get(3), customTabsIntent, c);
+                            CustomTabsFallback.openFallback(models.get(3), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(3).getLink_url()));
@@ -312,18 +312,18 @@ public class MainActivity extends BaseActivity {
 
 
             // Same click handling as the first image, for models index 4.
-            ImageLoader.with(activity).load(models.get(4).getImage_url()).into(((ImageView) findViewById(R.id.iv5)));
+            Glide.with(activity).load(models.get(4).getImage_url()).into(((ImageView) findViewById(R.id.iv5)));
             findViewById(R.id.iv5).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (models.get(4).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
-                                BundleHelper.putBinder(b, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b);
                             }
 
@@ -333,17 +333,17 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             // Open the link in Chrome
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.launch(v.getContext(), Uri.parse(models.get(4).getLink_url()));
+                            customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(4).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                Helpers.putSessionExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -352,10 +352,10 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            Helpers.openFallback(models.get(4), customTabsIntent, c);
+                            CustomTabsFallback.openFallback(models.get(4), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(4).getLink_url()));
@@ -365,18 +365,18 @@ public class MainActivity extends BaseActivity {
 
 
             // Same click handling as the first image, for models index 5.
-            ImageLoader.with(activity).load(models.get(5).getImage_url()).into(((ImageView) findViewById(R.id.iv6)));
+            Glide.with(activity).load(models.get(5).getImage_url()).into(((ImageView) findViewById(R.id.iv6)));
             findViewById(R.id.iv6).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (models.get(5).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
-                                BundleHelper.putBinder(b, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b);
                             }
 
@@ -386,17 +386,17 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             // Open the link in Chrome
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.launch(v.getContext(), Uri.parse(models.get(5).getLink_url()));
+                            customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(5).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabsBuilder builder = new CustomTabsBuilder();
+                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                Helpers.putSessionExtra("android.support.customtabs.extra.SESSION", null, intent);
+                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -405,10 +405,10 @@ public class MainActivity extends BaseActivity {
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
-                            CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            Helpers.openFallback(models.get(5), customTabsIntent, c);
+                            CustomTabsFallback.openFallback(models.get(5), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(5).getLink_url()));
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity {
             });
 
             // Config flag "1" shows the ll1 and ll2 rows. Any other value hides both.
-            if (appConfig.updateMessage_fb().equals("1")) {
+            if (adsPrefs.updateMessage_fb().equals("1")) {
                 findViewById(R.id.ll1).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll2).setVisibility(View.VISIBLE);
             } else {
@@ -432,15 +432,15 @@ public class MainActivity extends BaseActivity {
             categoryRecycler.setVisibility(View.GONE);
             findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
 
-            RestClient.Builder builder = new RestClient.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://script.google.com/macros/s/YOUR_SCRIPT_ID/");
-            JsonConverterFactory factory = JsonConverterFactory.create();
+            GsonConverterFactory factory = GsonConverterFactory.create();
             // Responses are parsed by the JSON converter registered here.
-            builder.converterFactories.add(factory);
-            // getSheet receives appConfig.extrapara1() and the literal "data". enqueue is
+            builder.addConverterFactory(factory);
+            // getSheet receives adsPrefs.extrapara1() and the literal "data". enqueue is
             // asynchronous, so onCreate returns before the response is handled by
             // DataLoadCallback.
-            builder.build().create(SheetApi.class).getSheet(appConfig.extrapara1(), "data").enqueue(new DataLoadCallback(MainActivity.this));
+            builder.build().create(SheetApi.class).getSheet(adsPrefs.extrapara1(), "data").enqueue(new DataLoadCallback(MainActivity.this));
 
         } else {
             // Offline nothing is requested, so dataList stays empty and no images are bound.

@@ -62,6 +62,8 @@ public class MovieClickListener implements View.OnClickListener{
             case "5":
                 adapter.context.startActivity(new Intent(adapter.context, YoutubeDescriptionActivity.class)
                         .putExtra("TITLE", adapter.movies.get(position).getTitle())
+                        .putExtra("downoad_link", adapter.movies.get(position).getDownoad_link())
+                        .putExtra("ID", adapter.movies.get(position).getId())
                         .putExtra("VideoId", adapter.movies.get(position).getLink()));
                 break;
         }

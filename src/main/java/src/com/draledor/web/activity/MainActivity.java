@@ -46,6 +46,8 @@ public class MainActivity extends BaseActivity {
      * so a category opened before the sheet response arrives finds no items.
      */
     public static ArrayList<DataModel> dataList;
+    /** Base URL of the spreadsheet web app; a run or a test points it at another server. */
+    public static String sheetUrl = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/";
     public Activity activity;
 
     @Override
@@ -433,7 +435,7 @@ public class MainActivity extends BaseActivity {
             findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://script.google.com/macros/s/YOUR_SCRIPT_ID/");
+            builder.baseUrl(sheetUrl);
             GsonConverterFactory factory = GsonConverterFactory.create();
             // Responses are parsed by the JSON converter registered here.
             builder.addConverterFactory(factory);

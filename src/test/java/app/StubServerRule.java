@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.draledor.web.activity.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.newAds2021.adsmodels.ConstantAds;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,12 +34,11 @@ public class StubServerRule extends ExternalResource {
     }
 
     public StubServer server;
+    private JsonObject adsConfigs;
 
     @Override
     protected void before() throws Throwable {
-        server = new StubServer(new File("stubs/data"));
-        MainActivity.sheetUrl = server.sheetUrl();
-        ConstantAds.adsBaseUrl = server.adsUrl();
+        serve(new File("stubs/data"));
         AdsMainActivity.adsFetched = false;
         AdsMainActivity.bannerSlot = 1;
         AdsMainActivity.nativeSlot = 1;
@@ -48,6 +52,28 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    private void serve(File dataDir) throws IOException {
+        server = new StubServer(dataDir);
+        MainActivity.sheetUrl = server.sheetUrl();
+        ConstantAds.adsBaseUrl = server.adsUrl();
+    }
+
+    /**
+     * Serves the ads config with one setting changed: settings is "AdsData" or "FBAdsData" for the
+     * AdMob or Audience Network settings. Changes add up within a test.
+     */
+    public void serveAdsSetting(String settings, String key, Object value) throws IOException {
+        if (adsConfigs == null) {
+            adsConfigs = new Gson().fromJson(new String(Files.readAllBytes(new File("stubs/data/ads-config.json").toPath()), StandardCharsets.UTF_8), JsonObject.class);
+        }
+        adsConfigs.getAsJsonObject(ConstantAds.adUrlId).getAsJsonArray(settings).get(0).getAsJsonObject().add(key, new Gson().toJsonTree(value));
+        File dataDir = Files.createTempDirectory("stub-data").toFile();
+        Files.write(new File(dataDir, "ads-config.json").toPath(), adsConfigs.toString().getBytes(StandardCharsets.UTF_8));
+        Files.copy(new File("stubs/data/sheets.json").toPath(), new File(dataDir, "sheets.json").toPath());
+        server.stop();
+        serve(dataDir);
     }
 
     /** Runs the main looper until the condition holds, as answers from other threads arrive. */
@@ -68,6 +94,7 @@ public class StubServerRule extends ExternalResource {
 
     /** Lets the app fetch its ads config from the server as a first start does. */
     public static void fetchAdsConfig() {
+        AdsMainActivity.adsFetched = false;
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> AdsMainActivity.adsFetched);

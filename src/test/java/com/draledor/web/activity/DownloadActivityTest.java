@@ -1,0 +1,124 @@
+package com.draledor.web.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.webseries.review.ullu.web.series.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import app.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private final byte[] video = new byte[300_000];
+    private HttpServer files;
+
+    @Before
+    public void serveFiles() throws Exception {
+        new Random(7).nextBytes(video);
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/video.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        files.createContext("/broken.mp4", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        files.start();
+        DownloadActivity.downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        DownloadActivity.downloadDir.mkdirs();
+    }
+
+    @After
+    public void stopFiles() {
+        files.stop(0);
+    }
+
+    private DownloadActivity open(String file, String title) {
+        String link = "http://127.0.0.1:" + files.getAddress().getPort() + "/" + file;
+        return Robolectric.buildActivity(DownloadActivity.class,
+                new Intent().putExtra("link", link).putExtra("title", title)).setup().get();
+    }
+
+    /** Runs the main looper, its clock too, until the condition holds. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean toastStartsWith(String text) {
+        return ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(text);
+    }
+
+    @Test
+    public void downloadsIntoTheFolderUnderTheShortTitleOnce() throws Exception {
+        DownloadActivity activity = open("video.mp4", "Episode1");
+        assertTrue(ShadowToast.showedToast("Episo"));
+
+        activity.findViewById(R.id.Download_container).performClick();
+        runUntil(() -> toastStartsWith("Download Successfully"));
+        File file = new File(DownloadActivity.downloadDir + "/WebSeries/Episo.mp4");
+        assertEquals("Download Successfully\n File path : " + file, ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+
+        activity.findViewById(R.id.Download_container).performClick();
+        assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saysSoWhenTheServerFails() throws Exception {
+        open("broken.mp4", "Broken").findViewById(R.id.Download_container).performClick();
+        runUntil(() -> toastStartsWith("Download Failed"));
+    }
+
+    @Test
+    public void cancelStopsTheDownload() throws Exception {
+        open("video.mp4", "Long").findViewById(R.id.Download_container).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        runUntil(() -> dialog.findViewById(R.id.cancel).hasOnClickListeners());
+
+        dialog.findViewById(R.id.cancel).performClick();
+        assertEquals("Download Cancel", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+}

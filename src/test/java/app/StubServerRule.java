@@ -49,6 +49,7 @@ public class StubServerRule extends ExternalResource {
         AdsMainActivity.nativeSlot = 1;
         AdsMainActivity.interstitialSlot = 1;
         AdsMainActivity.adCounter = 1;
+        AdsMainActivity.maxInterstitial = null;
         AdsMainActivity.firstInterstitial = true;
         AdsMainActivity.firstInHouseBanner = true;
         AdsMainActivity.firstInHouseNative = true;

@@ -168,7 +168,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
      * resets it to 0.
      */
     public int maxRetryCount;
-    public MaxInterstitialAd maxInterstitial;
+    public static MaxInterstitialAd maxInterstitial;
     public MaxNativeAdLoader maxNativeLoader;
     public MaxAd maxNativeAd;
     public MaxRewardedAd maxRewarded;

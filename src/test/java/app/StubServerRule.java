@@ -1,5 +1,7 @@
 package app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,8 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.draledor.web.activity.MainActivity;
+import com.draledor.web.activity.WebViewActivity;
+import com.draledor.web.model.GameModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.newAds2021.adsmodels.ConstantAds;
@@ -108,6 +112,18 @@ public class StubServerRule extends ExternalResource {
         filter.addDataScheme("https");
         packageManager.addIntentFilterForActivity(browser, filter);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    /** A tile of open_type "1" opens its link in any browser, others in WebViewActivity. */
+    public static void assertOpensTile(GameModel tile, Intent started) {
+        if (tile.getOpen_type().equals("1")) {
+            assertEquals(Intent.ACTION_VIEW, started.getAction());
+            assertNull(started.getPackage());
+            assertEquals(tile.getLink_url(), started.getDataString());
+        } else {
+            assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(tile.getLink_url(), started.getStringExtra("URL"));
+        }
     }
 
     /** Lets the app fetch its ads config from the server as a first start does. */

@@ -14,6 +14,8 @@ import app.ui.task.SearchTextWatcher;
 
 import com.webseries.review.ullu.web.series.R;
 
+import java.util.ArrayList;
+
 /**
  * Search screen that lists movie results in a single column under a search bar.
  */
@@ -50,8 +52,9 @@ public class SearchActivity extends BaseActivity {
         GridLayoutManager glm = new GridLayoutManager(SearchActivity.this, 1, GridLayoutManager.VERTICAL, false);
 
         resultsList.setLayoutManager(glm);
-        // The adapter starts from the items held in CategoryActivity.categoryItems.
-        searchAdapter = new MovieAdapter(CategoryActivity.categoryItems, SearchActivity.this);
+        // The adapter starts from a copy of CategoryActivity.categoryItems, so filtering here leaves
+        // the category screen's list as it was.
+        searchAdapter = new MovieAdapter(new ArrayList<>(CategoryActivity.categoryItems), SearchActivity.this);
         resultsList.setAdapter(searchAdapter);
     }
 

@@ -2,7 +2,6 @@ package com.draledor.web.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,9 +21,9 @@ public class ServerDescriptionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_description);
 
-        final String title = getIntent().getStringExtra("TITLE");
+        String title = getIntent().getStringExtra("TITLE");
         final String videoLink = getIntent().getStringExtra("Video_link");
-        final String downloadLink = getIntent().getStringExtra("downoad_link");
+        String downloadLink = getIntent().getStringExtra("downoad_link");
 
         ((TextView) findViewById(R.id.tv_category)).setText(getIntent().getStringExtra("Category"));
         ((TextView) findViewById(R.id.tv_title)).setText(title);
@@ -38,15 +37,6 @@ public class ServerDescriptionActivity extends BaseActivity {
                 startActivity(new Intent(ServerDescriptionActivity.this, WebViewActivity.class).putExtra("URL", videoLink));
             }
         });
-        if (TextUtils.isEmpty(downloadLink)) {
-            findViewById(R.id.btn_download).setVisibility(View.GONE);
-        } else {
-            findViewById(R.id.btn_download).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(new Intent(ServerDescriptionActivity.this, DownloadActivity.class).putExtra("link", downloadLink).putExtra("title", title));
-                }
-            });
-        }
+        YoutubeDescriptionActivity.showDownload(this, downloadLink, title);
     }
 }

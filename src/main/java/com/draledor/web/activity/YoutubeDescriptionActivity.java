@@ -1,5 +1,6 @@
 package com.draledor.web.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,13 +38,18 @@ public class YoutubeDescriptionActivity extends BaseActivity {
                 startActivity(new Intent(YoutubeDescriptionActivity.this, YoutubePayerActivity.class).putExtra("link", videoId));
             }
         });
+        showDownload(this, downloadLink, title);
+    }
+
+    /** The download control of a description screen: it opens DownloadActivity, or is gone without a link. */
+    static void showDownload(final Activity activity, final String downloadLink, final String title) {
         if (TextUtils.isEmpty(downloadLink)) {
-            findViewById(R.id.btn_download).setVisibility(View.GONE);
+            activity.findViewById(R.id.btn_download).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.btn_download).setOnClickListener(new View.OnClickListener() {
+            activity.findViewById(R.id.btn_download).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(YoutubeDescriptionActivity.this, DownloadActivity.class).putExtra("link", downloadLink).putExtra("title", title));
+                    activity.startActivity(new Intent(activity, DownloadActivity.class).putExtra("link", downloadLink).putExtra("title", title));
                 }
             });
         }

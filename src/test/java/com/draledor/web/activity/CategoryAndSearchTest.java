@@ -77,7 +77,7 @@ public class CategoryAndSearchTest {
     }
 
     @Test
-    public void searchKeepsTitlesContainingTheTextWhateverItsCase() {
+    public void searchKeepsTitlesContainingTheTextWhateverItsCaseAndLeavesTheCategoryList() {
         openCategory("Thriller");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText bar = search.findViewById(R.id.etSrerchBar);
@@ -85,6 +85,7 @@ public class CategoryAndSearchTest {
         bar.setText("DARK");
         waitFor(() -> search.searchAdapter.getItemCount() == 1);
         assertEquals("Dark Hour", search.searchAdapter.movies.get(0).getTitle());
+        assertEquals(2, CategoryActivity.categoryItems.size());
 
         bar.setText("");
         waitFor(() -> search.searchAdapter.getItemCount() == 2);

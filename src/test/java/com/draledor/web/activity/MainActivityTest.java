@@ -105,15 +105,7 @@ public class MainActivityTest {
 
         for (int i = 0; i < tiles.length; i++) {
             activity.findViewById(tiles[i]).performClick();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (activity.models.get(i).getOpen_type().equals("1")) {
-                assertEquals(Intent.ACTION_VIEW, started.getAction());
-                assertNull(started.getPackage());
-                assertEquals(activity.models.get(i).getLink_url(), started.getDataString());
-            } else {
-                assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-                assertEquals(activity.models.get(i).getLink_url(), started.getStringExtra("URL"));
-            }
+            StubServerRule.assertOpensTile(activity.models.get(i), shadowOf(activity).getNextStartedActivity());
         }
     }
 

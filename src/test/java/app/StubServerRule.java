@@ -88,12 +88,17 @@ public class StubServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds, as answers from other threads arrive. */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, Duration.ZERO);
+    }
+
+    /** Like waitFor, moving the main looper's clock on by step each round, for delayed tasks. */
+    public static void waitFor(BooleanSupplier condition, Duration step) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("condition not met in 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

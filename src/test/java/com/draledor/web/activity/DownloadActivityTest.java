@@ -1,16 +1,14 @@
 package com.draledor.web.activity;
 
+import static app.StubServerRule.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.webseries.review.ullu.web.series.R;
@@ -32,7 +30,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import app.StubServerRule;
 
@@ -40,6 +37,9 @@ import app.StubServerRule;
 public class DownloadActivityTest {
     @Rule
     public final StubServerRule server = new StubServerRule();
+
+    /** The result toast waits 1.5 s on the main looper's clock. */
+    private static final Duration STEP = Duration.ofMillis(100);
 
     private final byte[] video = new byte[300_000];
     private HttpServer files;
@@ -74,18 +74,6 @@ public class DownloadActivityTest {
                 new Intent().putExtra("link", link).putExtra("title", title)).setup().get();
     }
 
-    /** Runs the main looper, its clock too, until the condition holds. */
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met in 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     private static boolean toastStartsWith(String text) {
         return ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(text);
     }
@@ -96,7 +84,7 @@ public class DownloadActivityTest {
         assertTrue(ShadowToast.showedToast("Episo"));
 
         activity.findViewById(R.id.Download_container).performClick();
-        runUntil(() -> toastStartsWith("Download Successfully"));
+        waitFor(() -> toastStartsWith("Download Successfully"), STEP);
         File file = new File(DownloadActivity.downloadDir + "/WebSeries/Episo.mp4");
         assertEquals("Download Successfully\n File path : " + file, ShadowToast.getTextOfLatestToast());
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
@@ -108,14 +96,14 @@ public class DownloadActivityTest {
     @Test
     public void saysSoWhenTheServerFails() throws Exception {
         open("broken.mp4", "Broken").findViewById(R.id.Download_container).performClick();
-        runUntil(() -> toastStartsWith("Download Failed"));
+        waitFor(() -> toastStartsWith("Download Failed"), STEP);
     }
 
     @Test
     public void cancelStopsTheDownload() throws Exception {
         open("video.mp4", "Long").findViewById(R.id.Download_container).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        runUntil(() -> dialog.findViewById(R.id.cancel).hasOnClickListeners());
+        waitFor(() -> dialog.findViewById(R.id.cancel).hasOnClickListeners(), STEP);
 
         dialog.findViewById(R.id.cancel).performClick();
         assertEquals("Download Cancel", ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,6 @@
 package app;
 
-import static app.StubServerRule.waitFor;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.draledor.web.activity.MainActivity;
@@ -18,13 +12,8 @@ import com.webseries.review.ullu.web.series.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-
-import app.ads.AdsMainActivity;
 
 /**
  * Starts the app under Robolectric against the stand-in server and prints what the home screen
@@ -38,17 +27,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("Launcher: " + launcher.getName() + ", stand-in server at " + server.server.sheetUrl());
+        System.out.println("Launcher: " + context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName()
+                + ", stand-in server at " + server.server.sheetUrl());
 
-        Robolectric.buildActivity(launcher, launch).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> AdsMainActivity.adsFetched);
-        System.out.println("Ads config arrived: spreadsheet " + new AdsPrefernce(context).extrapara1());
-
-        MainActivity home = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
-        waitFor(() -> home.adapter != null);
+        // The launcher fetches the ads config and shows its grid; Skip opens the home screen.
+        MainActivity home = StubServerRule.openHome();
+        System.out.println("Ads config arrived: spreadsheet " + new AdsPrefernce(context).extrapara1() + "; Skip opened the home screen");
         System.out.println("Categories in the list:");
         for (DataModel category : home.adapter.categories) {
             System.out.println("  " + category.getCategory_title());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import com.draledor.web.model.GameModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.newAds2021.adsmodels.ConstantAds;
+import com.webseries.review.ullu.web.series.R;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -131,11 +134,29 @@ public class StubServerRule extends ExternalResource {
         }
     }
 
-    /** Lets the app fetch its ads config from the server as a first start does. */
-    public static void fetchAdsConfig() {
+    /** Starts the launcher that the manifest names and lets it fetch the ads config, as a first start does. */
+    public static Activity fetchAdsConfig() {
         AdsMainActivity.adsFetched = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity launcher;
+        try {
+            launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> AdsMainActivity.adsFetched);
+        return launcher;
+    }
+
+    /** A first start: the launcher's grid shows after its 3 s wait, and its Skip opens the home screen. */
+    public static MainActivity openHome() {
+        Activity launcher = fetchAdsConfig();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        launcher.findViewById(R.id.tvskip).performClick();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        waitFor(() -> home.adapter != null);
+        return home;
     }
 }

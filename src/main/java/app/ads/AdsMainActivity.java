@@ -2087,9 +2087,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
                     dialog_title.setText(adsPrefs.adDialogTitle());
 
+                    ad_dowload_btn.setText(adsPrefs.adButtonText());
                     if (adsPrefs.adShowCancel()) {
                         ad_cancel_btn.setVisibility(View.VISIBLE);
-                        ad_cancel_btn.setText(adsPrefs.adButtonText());
                     } else {
                         ad_cancel_btn.setVisibility(View.GONE);
                     }

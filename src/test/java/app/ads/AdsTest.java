@@ -168,6 +168,7 @@ public class AdsTest {
     @Test
     public void updateDialogShowsTheUpdateLayout() throws Exception {
         server.serveAdsSetting("AdsData", "IsUpdate", true);
+        server.serveAdsSetting("AdsData", "IsAds", true);
         StubServerRule.fetchAdsConfig();
         ThankYouActivity activity = open();
 
@@ -175,6 +176,13 @@ public class AdsTest {
         assertTrue(activity.serviceDialog.isShowing());
         assertEquals(View.VISIBLE, activity.serviceDialog.findViewById(R.id.lay_updateApp).getVisibility());
         assertEquals(View.GONE, activity.serviceDialog.findViewById(R.id.lay_ads).getVisibility());
+
+        // The installed version is the latest: the promo shows, its download button labelled.
+        activity.serviceDialog.dismiss();
+        activity.showUpdateDialog("1.0");
+        assertEquals(View.VISIBLE, activity.serviceDialog.findViewById(R.id.lay_ads).getVisibility());
+        assertEquals("Install", ((TextView) activity.serviceDialog.findViewById(R.id.tv_app_download)).getText().toString());
+        assertEquals("Cancel", ((TextView) activity.serviceDialog.findViewById(R.id.tv_app_cancel)).getText().toString());
     }
 
     @Test

@@ -40,6 +40,7 @@ public class ContentAdapterTest {
         }
         ArrayList<DataModel> items = new Gson().fromJson(rows + "]", new TypeToken<ArrayList<DataModel>>() {
         }.getType());
+        StubServerRule.openHome();
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("Category", "none")).setup().get();
         return new ContentAdapter(items, activity);
     }
@@ -69,7 +70,6 @@ public class ContentAdapterTest {
 
     @Test
     public void adRowsMoveTheNativeSlotAndFallBackToTheInHouseCard() {
-        StubServerRule.fetchAdsConfig();
         ContentAdapter adapter = adapterWithTwelveItems();
         AdsMainActivity.nativeSlot = 1;
 
@@ -85,7 +85,6 @@ public class ContentAdapterTest {
     @Test
     public void hidesTheAdCardWhenAdRowsAreOff() throws Exception {
         server.serveAdsSetting("FBAdsData", "UpdateShowCancel", false);
-        StubServerRule.fetchAdsConfig();
         ContentAdapter adapter = adapterWithTwelveItems();
 
         assertEquals(View.GONE, ((ContentAdapter.AdViewHolder) bind(adapter, 5)).cardContainer.getVisibility());

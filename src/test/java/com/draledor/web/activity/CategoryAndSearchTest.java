@@ -33,9 +33,7 @@ public class CategoryAndSearchTest {
 
     @Before
     public void loadSheet() {
-        StubServerRule.fetchAdsConfig();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> home.adapter != null);
+        StubServerRule.openHome();
     }
 
     private static CategoryActivity openCategory(String category) {

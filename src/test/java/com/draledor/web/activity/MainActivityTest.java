@@ -1,6 +1,5 @@
 package com.draledor.web.activity;
 
-import static app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,16 +35,9 @@ public class MainActivityTest {
     @Rule
     public final StubServerRule server = new StubServerRule();
 
-    private MainActivity openHome() {
-        StubServerRule.fetchAdsConfig();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.adapter != null);
-        return activity;
-    }
-
     @Test
     public void showsPromoTilesAndEachCategoryOnceInFirstSeenOrder() {
-        MainActivity activity = openHome();
+        MainActivity activity = StubServerRule.openHome();
 
         int[] tiles = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6};
         for (int tile : tiles) {
@@ -64,7 +56,7 @@ public class MainActivityTest {
     @Test
     public void hidesPromoRowsWhenTheFlagIsNotOne() throws Exception {
         server.serveAdsSetting("FBAdsData", "UpdateMessage", "0");
-        MainActivity activity = openHome();
+        MainActivity activity = StubServerRule.openHome();
 
         assertEquals(View.GONE, activity.findViewById(R.id.ll1).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll2).getVisibility());
@@ -111,14 +103,14 @@ public class MainActivityTest {
 
     @Test
     public void categoryRowOpensItsCategoryAfterTheCustomInterstitial() throws Exception {
-        MainActivity activity = openHome();
+        MainActivity activity = StubServerRule.openHome();
         clickCategory(activity, 2);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Thriller", started.getStringExtra("Category"));
 
         server.serveAdsSetting("FBAdsData", "AdButtontext", "1");
-        MainActivity withAd = openHome();
+        MainActivity withAd = StubServerRule.openHome();
         clickCategory(withAd, 0);
         Dialog interstitial = ShadowDialog.getLatestDialog();
         assertTrue(interstitial.isShowing());

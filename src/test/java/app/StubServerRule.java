@@ -57,6 +57,7 @@ public class StubServerRule extends ExternalResource {
         AdsMainActivity.interstitialSlot = 1;
         AdsMainActivity.adCounter = 1;
         AdsMainActivity.maxInterstitial = null;
+        AdsMainActivity.adMobInterstitial1 = AdsMainActivity.adMobInterstitial2 = AdsMainActivity.adMobInterstitial3 = null;
         AdsMainActivity.firstInterstitial = true;
         AdsMainActivity.firstInHouseBanner = true;
         AdsMainActivity.firstInHouseNative = true;

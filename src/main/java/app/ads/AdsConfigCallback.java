@@ -45,14 +45,11 @@ public class AdsConfigCallback implements retrofit2.Callback<AdsDetails> {
                 host.inHouseAds = ads.getIhAdsDetail();
                 host.fbAds = ads.getFBAdsData();
 
-                // Both first entries are read before any size or null check. An empty or null
-                // AdMob or Facebook list throws here, and every step below is skipped, in-house
-                // ads included.
-                AdsData data = host.adsData.get(0);
-                AdsDataFB dataFB = host.fbAds.get(0);
+                // A first entry is read only from a non-empty list; an empty AdMob or Facebook
+                // list leaves its entry null, and its block below is skipped.
+                AdsData data = host.adsData.isEmpty() ? null : host.adsData.get(0);
+                AdsDataFB dataFB = host.fbAds == null || host.fbAds.isEmpty() ? null : host.fbAds.get(0);
 
-                // Preferences are created only after both reads succeed, so adsPrefs is untouched
-                // when either read throws.
                 host.adsPrefs = new AdsPrefernce(host);
                 //admob data
                 if (host.adsData != null && host.adsData.size() > 0) {
@@ -215,8 +212,7 @@ public class AdsConfigCallback implements retrofit2.Callback<AdsDetails> {
                 }
             }
         } catch (Exception e) {
-            // Any failure, including the first-entry reads above, is only printed; no state is
-            // rolled back.
+            // Any failure is only printed; no state is rolled back.
             e.printStackTrace();
         }
     }

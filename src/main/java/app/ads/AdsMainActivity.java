@@ -157,6 +157,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
     public static RewardedAd rewardedAd2;
     public static RewardedAd rewardedAd3;
     public ConnectivityReceiver connectivityReceiver;
+    /** Runs the in-house banner's layout toggle; cleared when the activity is destroyed. */
+    public final Handler bannerToggleHandler = new Handler();
     public ArrayList<IhAdsDetail> inHouseAds;
     public ArrayList<AdsDataFB> fbAds;
     public Dialog serviceDialog;
@@ -497,7 +499,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
                     final IhAdsDetail detail = inHouseAds.get(adIndex);
 
-                    if (!isFinishing() || !isDestroyed()) {
+                    if (!isFinishing() && !isDestroyed()) {
                         Glide.with(this).load(detail.getIcon()).into(app_icon);
                     }
                     ad_title_main.setText(detail.getTitle());
@@ -524,11 +526,11 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     // Otherwise only the first layout is shown.
                     if (detail.getShowdouble()) {
                         // Alternate the two banner layouts every 3 seconds
-                        final Handler handler = new Handler();
+                        final Handler handler = bannerToggleHandler;
                         // The first toggle runs immediately through post. The runnable then
-                        // reposts itself every 3000 ms, so the toggle keeps running while the main
-                        // looper runs. Each call with getShowdouble() true starts its own loop on
-                        // the same two layouts.
+                        // reposts itself every 3000 ms until the activity is destroyed. A new call
+                        // with getShowdouble() true replaces the running loop.
+                        handler.removeCallbacksAndMessages(null);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -960,8 +962,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showloading()) {
                         showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTask(this, myActivity, callable));
                     } else {
-                        adMobInterstitial1.show(myActivity);
                         adMobInterstitial1.setFullScreenContentCallback(new InterstitialDismissCallback(this, callable, myActivity));
+                        adMobInterstitial1.show(myActivity);
                     }
 
                 } else {
@@ -989,8 +991,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showloading()) {
                         showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new AppOpenShowTask(this, myActivity, callable));
                     } else {
-                        adMobInterstitial2.show(myActivity);
                         adMobInterstitial2.setFullScreenContentCallback(new PreloadInterstitialCallback(this, callable, myActivity));
+                        adMobInterstitial2.show(myActivity);
                     }
 
                 } else {
@@ -1013,8 +1015,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showloading()) {
                         showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTask2(this, myActivity, callable));
                     } else {
-                        adMobInterstitial3.show(myActivity);
                         adMobInterstitial3.setFullScreenContentCallback(new ShowInterstitialCallback(this, callable, myActivity));
+                        adMobInterstitial3.show(myActivity);
                     }
 
                 } else {
@@ -1172,7 +1174,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 // twice and loadNativeAds will refill the slot.
                 nativeAd1 = null;
             } else if (nativeSlot == 2) {
-                if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative1() && nativeAd2 != null) {
+                if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative2() && nativeAd2 != null) {
                     hideNativeContainer1();
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
@@ -1184,7 +1186,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 }
                 nativeAd2 = null;
             } else if (nativeSlot == 3) {
-                if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative1() && nativeAd3 != null) {
+                if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative3() && nativeAd3 != null) {
                     hideNativeContainer1();
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
@@ -1288,11 +1290,11 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 ad_layout.setVisibility(View.VISIBLE);
 
                 final IhAdsDetail detail = inHouseAds.get(adIndex);
-                if (!isFinishing() || !isDestroyed()) {
+                if (!isFinishing() && !isDestroyed()) {
                     Glide.with(AdsMainActivity.this).load(detail.getIcon()).into(app_icon);
 
                     // isBig true hides the main banner image, and false shows and loads it. The
-                    // image loads are skipped entirely for a finishing and destroyed activity.
+                    // image loads are skipped entirely for a finishing or destroyed activity.
                     if (isBig) {
                         ad_banner.setVisibility(View.GONE);
                     } else {
@@ -1493,6 +1495,13 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
+        bannerToggleHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -14,8 +14,8 @@ public class AppOpenShowTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        AdsMainActivity.adMobInterstitial2.show(activity);
         AdsMainActivity.adMobInterstitial2.setFullScreenContentCallback(new AppOpenShowCallback(this));
+        AdsMainActivity.adMobInterstitial2.show(activity);
         return null;
     }
 

@@ -30,7 +30,7 @@ public class InterstitialShowCallback2 extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdsMainActivity.adMobInterstitial1 = null;
+        AdsMainActivity.adMobInterstitial3 = null;
         wrapper.host.showFbInterstitial1(wrapper.activity,wrapper.callback);
     }
 

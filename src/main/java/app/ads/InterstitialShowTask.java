@@ -14,8 +14,8 @@ public class InterstitialShowTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        AdsMainActivity.adMobInterstitial1.show(activity);
         AdsMainActivity.adMobInterstitial1.setFullScreenContentCallback(new InterstitialShowCallback(this));
+        AdsMainActivity.adMobInterstitial1.show(activity);
         return null;
     }
 

@@ -22,10 +22,10 @@ public class InterstitialShowTask2 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        AdsMainActivity.adMobInterstitial3.show(activity);
-        // The callback is set right after show() and carries this task's activity and
-        // continuation.
+        // The callback is set before show(), so no show event is missed, and carries this task's
+        // activity and continuation.
         AdsMainActivity.adMobInterstitial3.setFullScreenContentCallback(new InterstitialShowCallback2(this));
+        AdsMainActivity.adMobInterstitial3.show(activity);
         return null;
     }
 }

@@ -37,7 +37,7 @@ public class PreloadInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdsMainActivity.adMobInterstitial1 = null;
+        AdsMainActivity.adMobInterstitial2 = null;
         host.showFbInterstitial2(activity, callback);
     }
 

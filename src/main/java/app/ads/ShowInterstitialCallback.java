@@ -37,7 +37,7 @@ public class ShowInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdsMainActivity.adMobInterstitial1 = null;
+        AdsMainActivity.adMobInterstitial3 = null;
         host.showFbInterstitial1(activity,callback);
     }
 

@@ -3,7 +3,9 @@ package app.ads;
 import static app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.draledor.web.activity.MainActivity;
 import com.draledor.web.activity.ThankYouActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.newAds2021.adsmodels.AdsDetails;
 import com.newAds2021.adsmodels.AdsPrefernce;
 import com.newAds2021.adsmodels.ConstantAds;
 import com.newAds2021.adsmodels.IhAdsDetail;
@@ -29,8 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +51,7 @@ import java.util.concurrent.Callable;
 
 import app.StubServerRule;
 import app.base.AdsApplication;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -75,6 +89,19 @@ public class AdsTest {
             titles.add(ad.getTitle());
         }
         assertEquals(List.of("Episode Tracker"), titles);
+    }
+
+    @Test
+    public void configWithoutAudienceNetworkSettingsStillStoresTheOthers() throws Exception {
+        JsonObject config = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/data/ads-config.json")), StandardCharsets.UTF_8), JsonObject.class)
+                .getAsJsonObject(ConstantAds.adUrlId);
+        config.add("FBAdsData", new JsonArray());
+        ThankYouActivity activity = open();
+
+        new AdsConfigCallback(activity).onResponse(null, Response.success(new Gson().fromJson(config, AdsDetails.class)));
+        assertTrue(AdsMainActivity.adsFetched);
+        assertEquals(3, activity.adsPrefs.adCount());
+        assertTrue(activity.adsPrefs.isInHouseAdLoaded());
     }
 
     @Test
@@ -139,6 +166,76 @@ public class AdsTest {
 
         activity.showInterstitialAd(activity, nextStep);
         assertEquals(2, nextSteps);
+    }
+
+    /** An AdMob interstitial whose show fails at once, inside the show call. */
+    private static InterstitialAd failingToShow() {
+        return new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "Show failed."));
+                }
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        };
+    }
+
+    @Test
+    public void interstitialThatFailsToShowClearsOnlyItsSlotAndFallsBack() throws Exception {
+        for (boolean loading : new boolean[]{false, true}) {
+            server.serveAdsSetting("AdsData", "ShowLoading", loading);
+            StubServerRule.fetchAdsConfig();
+            ThankYouActivity activity = open();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int slot = 2; slot <= 3; slot++) {
+                InterstitialAd first = failingToShow();
+                AdsMainActivity.adMobInterstitial1 = first;
+                AdsMainActivity.adMobInterstitial2 = failingToShow();
+                AdsMainActivity.adMobInterstitial3 = failingToShow();
+                AdsMainActivity.interstitialSlot = slot;
+                AdsMainActivity.adCounter = 3;
+
+                activity.showInterstitialAd(activity, nextStep);
+                idle(Duration.ofMillis(ConstantAds.AD_DELAY));
+                assertSame(first, AdsMainActivity.adMobInterstitial1);
+                assertNull(slot == 2 ? AdsMainActivity.adMobInterstitial2 : AdsMainActivity.adMobInterstitial3);
+                Dialog inHouse = ShadowDialog.getLatestDialog();
+                assertTrue(inHouse.isShowing());
+                assertTrue(inHouse.findViewById(R.id.tv_inter_ad_title) != null);
+                inHouse.dismiss();
+            }
+        }
+    }
+
+    @Test
+    public void destroyedScreenReleasesItsReceiverAndItsBannerToggle() throws Exception {
+        server.serveAdsSetting("IhAdsDetail", "showdouble", true);
+        StubServerRule.fetchAdsConfig();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A second double banner on the same layouts replaces the first one's toggle.
+        activity.showInHouseBanner(() -> {
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = activity.findViewById(R.id.lay_first);
+        int shown = first.getVisibility();
+        idle(Duration.ofSeconds(3));
+        assertNotEquals(shown, first.getVisibility());
+
+        controller.destroy();
+        shown = first.getVisibility();
+        idle(Duration.ofSeconds(6));
+        assertEquals(shown, first.getVisibility());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.getBroadcastReceiver() == activity.connectivityReceiver));
     }
 
     @Test

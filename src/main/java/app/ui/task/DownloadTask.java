@@ -23,8 +23,10 @@ import com.newAds2021.nativeadtemplate.TemplateView;
 import com.webseries.review.ullu.web.series.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -70,13 +72,16 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 
     @Override
     public Boolean doInBackground(String... downloadlink) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             URL url = new URL(downloadlink[0]);
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
-            // Progress below is measured against this reported length.
+            // Progress below is measured against this reported length; -1 or 0 when the server
+            // gives none, and progress then stays at 0.
             int lenghtOfFile = urlConnection.getContentLength();
-            InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+            inputStream = new BufferedInputStream(url.openStream(), 8192);
             // The folder path is the Downloads directory joined with the folder_name string.
             File filedirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + context.getResources().getString(R.string.folder_name));
             // mkdir creates only the last level of the path, so its parent must already exist.
@@ -84,14 +89,14 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 filedirectory.mkdir();
             }
 
-            OutputStream outputStream = new FileOutputStream(filePath);
+            outputStream = new FileOutputStream(filePath);
             byte data[] = new byte[1024];
             long total = 0;
             int count = 0;
             while ((count = inputStream.read(data)) != -1) {
                 total += count;
                 // total is a long so that total * 100 cannot overflow int.
-                publishProgress((int) (total * 100 / lenghtOfFile));
+                publishProgress(lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0);
                 outputStream.write(data, 0, count);
             }
             outputStream.flush();
@@ -101,7 +106,21 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             return true;
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
+            // A part-written file would pass for a finished download on the next try.
+            new File(filePath).delete();
             return false;
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        try {
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException ignored) {
         }
     }
 

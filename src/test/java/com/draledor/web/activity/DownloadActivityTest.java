@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.webseries.review.ullu.web.series.R;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -54,6 +56,18 @@ public class DownloadActivityTest {
                 out.write(video);
             }
         });
+        files.createContext("/chunked.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        files.createContext("/cut.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(video, 0, 1000);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
         files.createContext("/broken.mp4", exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
@@ -79,24 +93,43 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void downloadsIntoTheFolderUnderTheShortTitleOnce() throws Exception {
+    public void downloadsIntoTheFolderUnderTheTitleOnce() throws Exception {
         DownloadActivity activity = open("video.mp4", "Episode1");
-        assertTrue(ShadowToast.showedToast("Episo"));
+        assertTrue(ShadowToast.showedToast("Episode1"));
 
         activity.findViewById(R.id.Download_container).performClick();
         waitFor(() -> toastStartsWith("Download Successfully"), STEP);
-        File file = new File(DownloadActivity.downloadDir + "/WebSeries/Episo.mp4");
+        File file = new File(DownloadActivity.downloadDir + "/WebSeries/Episode1.mp4");
         assertEquals("Download Successfully\n File path : " + file, ShadowToast.getTextOfLatestToast());
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
 
         activity.findViewById(R.id.Download_container).performClick();
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
+
+        // A title that starts the same way is a video of its own.
+        open("video.mp4", "Episode2").findViewById(R.id.Download_container).performClick();
+        waitFor(() -> toastStartsWith("Download Successfully"), STEP);
+        assertTrue(new File(DownloadActivity.downloadDir + "/WebSeries/Episode2.mp4").exists());
+    }
+
+    @Test
+    public void downloadOfUnknownLengthKeepsItsProgressAtZero() throws Exception {
+        open("chunked.mp4", "Chunked").findViewById(R.id.Download_container).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> toastStartsWith("Download Successfully"), STEP);
+        assertEquals("0", ((TextView) dialog.findViewById(R.id.value123)).getText().toString());
     }
 
     @Test
     public void saysSoWhenTheServerFails() throws Exception {
         open("broken.mp4", "Broken").findViewById(R.id.Download_container).performClick();
         waitFor(() -> toastStartsWith("Download Failed"), STEP);
+
+        // A download cut short leaves no file behind, so a new tap tries again.
+        DownloadActivity activity = open("cut.mp4", "Cut");
+        activity.findViewById(R.id.Download_container).performClick();
+        waitFor(() -> toastStartsWith("Download Failed"), STEP);
+        assertFalse(new File(DownloadActivity.downloadDir + "/WebSeries/Cut.mp4").exists());
     }
 
     @Test

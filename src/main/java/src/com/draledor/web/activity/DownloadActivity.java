@@ -35,14 +35,9 @@ public class DownloadActivity extends BaseActivity {
 
         linkUrl = getIntent().getStringExtra("link");
 
-        // Titles of six or more characters are cut to their first five, so "Episode1" becomes
-        // "Episo" and a five-character title is kept whole. Titles that share their first five
-        // characters resolve to the same file.
-        if (getIntent().getStringExtra("title").length() >= 6) {
-            videoTitle = getIntent().getStringExtra("title").substring(0, 5);
-        } else {
-            videoTitle = getIntent().getStringExtra("title");
-        }
+        // The whole title names the file, so titles that share their first characters still
+        // resolve to files of their own.
+        videoTitle = getIntent().getStringExtra("title");
         Toast.makeText(this, videoTitle, Toast.LENGTH_SHORT).show();
 
 
@@ -70,7 +65,7 @@ public class DownloadActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The folder_name string is appended straight onto the Downloads path with no
-                // separator added here. CustomTabsFallback.joinPath then combines it with the short title and
+                // separator added here. CustomTabsFallback.joinPath then combines it with the title and
                 // ".mp4".
                 File downloadFile = new File(CustomTabsFallback.joinPath(new StringBuilder().append(downloadDir).append(getResources().getString(R.string.folder_name)), videoTitle, ".mp4"));
                 // Any existing file with this name stops a new download and only shows a toast.

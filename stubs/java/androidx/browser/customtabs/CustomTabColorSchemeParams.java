@@ -1,4 +1,5 @@
-/* Stand-in for androidx.browser's CustomTabColorSchemeParams, which no registry here serves. */
+/* Stand-in for androidx.browser's CustomTabColorSchemeParams: the app builds the tab's intent itself and wraps it with
+ * the (Intent, Bundle) constructor, which the served library keeps package-private. */
 package androidx.browser.customtabs;
 
 public final class CustomTabColorSchemeParams {

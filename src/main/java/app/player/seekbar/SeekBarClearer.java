@@ -10,8 +10,7 @@ public final class SeekBarClearer implements Runnable {
 
     @Override
     public final void run() {
-        YouTubePlayerSeekBar youTubePlayerSeekBar = seekBar;
-        youTubePlayerSeekBar.getVideoDurationTextView().setText("");
+        seekBar.getVideoDurationTextView().setText("");
     }
 
     public SeekBarClearer(YouTubePlayerSeekBar seekBar) {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SeekBarClearerTest {
     @Test
     public void blanksTheDurationText() {
-        YouTubePlayerSeekBar seekBar = new YouTubePlayerSeekBar(RuntimeEnvironment.getApplication());
+        YouTubePlayerSeekBar seekBar = new YouTubePlayerSeekBar(RuntimeEnvironment.getApplication(), null);
         seekBar.getVideoDurationTextView().setText("3:20");
 
         new SeekBarClearer(seekBar).run();

@@ -62,7 +62,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         progressDialog.getWindow().setAttributes(params);
-        progressBar = progressDialog.findViewById(com.applovin.sdk.R.id.progress_horizontal);
+        progressBar = progressDialog.findViewById(R.id.progress_horizontal);
         progressText = progressDialog.findViewById(R.id.value123);
         cancelButton = progressDialog.findViewById(R.id.cancel);
 

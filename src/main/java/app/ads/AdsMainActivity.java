@@ -306,8 +306,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         // static slot field.
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
 
-                                .forNativeAd(new TertiaryNativeAdListener(this))
-                                .withAdListener(new TertiaryNativeFailListener(this))
+                                .forNativeAd(new PrimaryNativeAdListener(this))
+                                .withAdListener(new PrimaryNativeFailListener(this))
                                 .build());
                     }
             }
@@ -317,8 +317,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (nativeAd2 == null) {
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
 
-                                .forNativeAd(new PrimaryNativeAdListener(this))
-                                .withAdListener(new PrimaryNativeFailListener(this))
+                                .forNativeAd(new SecondaryNativeAdListener(this))
+                                .withAdListener(new SecondaryNativeFailListener(this))
                                 .build());
                     }
             }
@@ -327,8 +327,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adsPrefs.showNative3())
                     if (nativeAd3 == null) {
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
-                                .forNativeAd(new SecondaryNativeAdListener(this))
-                                .withAdListener(new SecondaryNativeFailListener(this))
+                                .forNativeAd(new TertiaryNativeAdListener(this))
+                                .withAdListener(new TertiaryNativeFailListener(this))
                                 .build());
                     }
             }

@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Stores each loaded ad in the static nativeAd2 slot, replacing any earlier one.
+ * Stores each loaded ad in the static nativeAd1 slot, replacing any earlier one.
  */
 public class PrimaryNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public PrimaryNativeAdListener(AdsMainActivity host) {
@@ -11,6 +11,6 @@ public class PrimaryNativeAdListener implements NativeAd.OnNativeAdLoadedListene
 
     @Override
     public void onNativeAdLoaded(NativeAd loadedNativeAd) {
-        AdsMainActivity.nativeAd2 = loadedNativeAd;
+        AdsMainActivity.nativeAd1 = loadedNativeAd;
     }
 }

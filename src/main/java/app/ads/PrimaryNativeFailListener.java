@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Clears the static nativeAd2 slot when a load fails, so no earlier ad stays there.
+ * Clears the static nativeAd1 slot when a load fails, so no earlier ad stays there.
  */
 public class PrimaryNativeFailListener extends AdListener {
 
@@ -14,7 +14,7 @@ public class PrimaryNativeFailListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        AdsMainActivity.nativeAd2 = null;
+        AdsMainActivity.nativeAd1 = null;
     }
 
     @Override

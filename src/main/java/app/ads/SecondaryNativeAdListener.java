@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Stores each loaded ad in the static nativeAd3 slot, replacing any earlier one.
+ * Stores each loaded ad in the static nativeAd2 slot, replacing any earlier one.
  */
 public class SecondaryNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public SecondaryNativeAdListener(AdsMainActivity host) {
@@ -11,6 +11,6 @@ public class SecondaryNativeAdListener implements NativeAd.OnNativeAdLoadedListe
 
     @Override
     public void onNativeAdLoaded(NativeAd loadedNativeAd) {
-        AdsMainActivity.nativeAd3 = loadedNativeAd;
+        AdsMainActivity.nativeAd2 = loadedNativeAd;
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Stores each loaded ad in the static nativeAd1 slot, replacing any earlier one.
+ * Stores each loaded ad in the static nativeAd3 slot, replacing any earlier one.
  */
 public class TertiaryNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public TertiaryNativeAdListener(AdsMainActivity host) {
@@ -11,6 +11,6 @@ public class TertiaryNativeAdListener implements NativeAd.OnNativeAdLoadedListen
 
     @Override
     public void onNativeAdLoaded(NativeAd loadedNativeAd) {
-        AdsMainActivity.nativeAd1 = loadedNativeAd;
+        AdsMainActivity.nativeAd3 = loadedNativeAd;
     }
 }

@@ -989,9 +989,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adMobInterstitial2 != null) {
 
                     if (adsPrefs.showloading()) {
-                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new AppOpenShowTask(this, myActivity, callable));
+                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTaskSecondary(this, myActivity, callable));
                     } else {
-                        adMobInterstitial2.setFullScreenContentCallback(new PreloadInterstitialCallback(this, callable, myActivity));
+                        adMobInterstitial2.setFullScreenContentCallback(new InterstitialDismissCallbackSecondary(this, callable, myActivity));
                         adMobInterstitial2.show(myActivity);
                     }
 
@@ -1013,9 +1013,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adMobInterstitial3 != null) {
 
                     if (adsPrefs.showloading()) {
-                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTask2(this, myActivity, callable));
+                        showProgressThen(myActivity, ConstantAds.AD_DELAY, ConstantAds.AD_MESSAGE, new InterstitialShowTaskTertiary(this, myActivity, callable));
                     } else {
-                        adMobInterstitial3.setFullScreenContentCallback(new ShowInterstitialCallback(this, callable, myActivity));
+                        adMobInterstitial3.setFullScreenContentCallback(new InterstitialDismissCallbackTertiary(this, callable, myActivity));
                         adMobInterstitial3.show(myActivity);
                     }
 

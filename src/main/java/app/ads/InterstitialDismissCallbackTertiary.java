@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
  * Full-screen callback for the third AdMob interstitial. A failure to show passes the same
  * activity and continuation to the first Facebook interstitial.
  */
-public class ShowInterstitialCallback extends FullScreenContentCallback {
+public class InterstitialDismissCallbackTertiary extends FullScreenContentCallback {
 
     public final AdsMainActivity host;
     public final Callable callback;
     public final Activity activity;
 
-    public ShowInterstitialCallback(AdsMainActivity host, Callable callback, Activity activity) {
+    public InterstitialDismissCallbackTertiary(AdsMainActivity host, Callable callback, Activity activity) {
         this.host = host;
         this.callback = callback;
         this.activity = activity;

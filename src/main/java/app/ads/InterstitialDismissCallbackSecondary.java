@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
  * Full-screen callback for the second AdMob interstitial. A failure to show hands the same
  * continuation to the second Facebook interstitial.
  */
-public class PreloadInterstitialCallback extends FullScreenContentCallback {
+public class InterstitialDismissCallbackSecondary extends FullScreenContentCallback {
 
     public final AdsMainActivity host;
     public final Callable callback;
     public final Activity activity;
 
-    public PreloadInterstitialCallback(AdsMainActivity host, Callable callback, Activity activity) {
+    public InterstitialDismissCallbackSecondary(AdsMainActivity host, Callable callback, Activity activity) {
         this.host = host;
         this.callback = callback;
         this.activity = activity;

@@ -4,14 +4,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the third AdMob interstitial shown by InterstitialShowTask2. A failure
+ * Full-screen callback for the third AdMob interstitial shown by InterstitialShowTaskTertiary. A failure
  * to show passes the continuation to the first Facebook interstitial.
  */
-public class InterstitialShowCallback2 extends FullScreenContentCallback {
+public class InterstitialShowCallbackTertiary extends FullScreenContentCallback {
 
-    public final InterstitialShowTask2 wrapper;
+    public final InterstitialShowTaskTertiary wrapper;
 
-    public InterstitialShowCallback2(InterstitialShowTask2 wrapperClass) {
+    public InterstitialShowCallbackTertiary(InterstitialShowTaskTertiary wrapperClass) {
         wrapper = wrapperClass;
     }
 

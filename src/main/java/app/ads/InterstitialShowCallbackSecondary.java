@@ -4,13 +4,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the static adMobInterstitial2 slot, shown through AppOpenShowTask.
+ * Full-screen callback for the static adMobInterstitial2 slot, shown through
+ * InterstitialShowTaskSecondary.
  */
-public class AppOpenShowCallback extends FullScreenContentCallback {
+public class InterstitialShowCallbackSecondary extends FullScreenContentCallback {
 
-    public final AppOpenShowTask showTask;
+    public final InterstitialShowTaskSecondary showTask;
 
-    public AppOpenShowCallback(AppOpenShowTask task) {
+    public InterstitialShowCallbackSecondary(InterstitialShowTaskSecondary task) {
         this.showTask = task;
     }
 

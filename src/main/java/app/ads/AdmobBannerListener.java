@@ -36,14 +36,14 @@ public class AdmobBannerListener extends AdListener {
         // fall back to a Facebook banner
         if (AdsMainActivity.isNetworkAvailable(host)) {
             if (host.adsPrefs.showBanner1_fb()) {
-                FbAdEventListener fbAdEventListener = new FbAdEventListener(host, null);
+                FbBannerListener fbBannerListener = new FbBannerListener(host, null);
                 // This local adView shadows the field from here on.
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(host, host.adsPrefs.gBanner1_fb(), AdSize.BANNER_HEIGHT_50);
                 LinearLayout linearLayout = host.findViewById(R.id.banner_adView);
                 linearLayout.addView(adView);
 
                 com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig()
-                        .withAdListener(fbAdEventListener)
+                        .withAdListener(fbBannerListener)
                         .build();
                 adView.loadAd(loadAdConfig);
 

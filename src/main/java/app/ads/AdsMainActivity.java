@@ -423,7 +423,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
                     adView.loadAd(adRequest);
 
-                    adView.setAdListener(new AdmobBannerFallbackListener(this, adView));
+                    adView.setAdListener(new AdmobBannerListenerSecondary(this, adView));
                 }
             }
         } else if (bannerSlot == 3) {
@@ -442,7 +442,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
                     adView.loadAd(adRequest);
 
-                    adView.setAdListener(new BannerAdListener(this, adView));
+                    adView.setAdListener(new AdmobBannerListenerTertiary(this, adView));
                 }
             }
         }
@@ -1566,7 +1566,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView2.setAdSize(getAdaptiveBannerSize());
                     adView2.loadAd(adRequest2);
 
-                    adView2.setAdListener(new BannerFailureListenerAlt(this, adView2, view));
+                    adView2.setAdListener(new BannerFailureListenerSecondary(this, adView2, view));
                 } else {
                     loadFbBanner2(view);
                 }
@@ -1587,7 +1587,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     AdRequest adRequest3 = new AdRequest.Builder().build();
                     adView3.setAdSize(getAdaptiveBannerSize());
                     adView3.loadAd(adRequest3);
-                    adView3.setAdListener(new BannerFailureListenerSecond(this, adView3, view));
+                    adView3.setAdListener(new BannerFailureListenerTertiary(this, adView3, view));
                 } else {
                     loadFbBanner3(view);
                 }
@@ -1620,7 +1620,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView.setAdSize(AdSize.LARGE_BANNER);
                     adView.loadAd(adRequest);
 
-                    adView.setAdListener(new BannerLoadListener(this, adView, view));
+                    adView.setAdListener(new LargeBannerListener(this, adView, view));
                 } else {
                     loadFbBanner1Large(view);
                 }
@@ -1643,7 +1643,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView2.setAdSize(AdSize.LARGE_BANNER);
                     adView2.loadAd(adRequest2);
 
-                    adView2.setAdListener(new BannerRetryListener(this, adView2, view));
+                    adView2.setAdListener(new LargeBannerListenerSecondary(this, adView2, view));
 
                 } else {
                     loadFbBanner2Large(view);
@@ -1666,7 +1666,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     adView3.setAdSize(AdSize.LARGE_BANNER);
                     adView3.loadAd(adRequest3);
 
-                    adView3.setAdListener(new BannerFallbackListener(this, adView3, view));
+                    adView3.setAdListener(new LargeBannerListenerTertiary(this, adView3, view));
 
                 } else {
                     loadFbBanner3Large(view);

@@ -10,14 +10,14 @@ import com.webseries.review.ullu.web.series.R;
 
 /**
  * Listener for a second AdMob banner. On failure it tries the second Facebook banner, with
- * FbUpdateAdListener, in banner_adView.
+ * FbBannerListenerSecondary, in banner_adView.
  */
-public class AdmobBannerFallbackListener extends AdListener {
+public class AdmobBannerListenerSecondary extends AdListener {
 
     public final AdsMainActivity host;
     public final AdView adView;
 
-    public AdmobBannerFallbackListener(AdsMainActivity host, AdView adView) {
+    public AdmobBannerListenerSecondary(AdsMainActivity host, AdView adView) {
         this.host = host;
         this.adView = adView;
     }
@@ -36,14 +36,14 @@ public class AdmobBannerFallbackListener extends AdListener {
         // fall back to a Facebook banner
         if (AdsMainActivity.isNetworkAvailable(host)) {
             if (host.adsPrefs.showBanner2_fb()) {
-                FbUpdateAdListener fbUpdateAdListener = new FbUpdateAdListener(host, null);
+                FbBannerListenerSecondary fbBannerListener = new FbBannerListenerSecondary(host, null);
                 // This local adView shadows the field from here on.
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(host, host.adsPrefs.gBanner2_fb(), AdSize.BANNER_HEIGHT_50);
                 LinearLayout linearLayout = host.findViewById(R.id.banner_adView);
                 linearLayout.addView(adView);
 
                 com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig()
-                        .withAdListener(fbUpdateAdListener)
+                        .withAdListener(fbBannerListener)
                         .build();
                 adView.loadAd(loadAdConfig);
 

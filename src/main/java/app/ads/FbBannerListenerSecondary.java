@@ -7,17 +7,17 @@ import com.facebook.ads.AdView;
 
 import ads.callbacks.AdLoadedListener;
 
-public class FbRetryAdListener implements AdListener {
+public class FbBannerListenerSecondary implements AdListener {
     public final AdsMainActivity activity;
 
-    public FbRetryAdListener(AdsMainActivity activity, AdView adView) {
+    public FbBannerListenerSecondary(AdsMainActivity activity, AdView adView) {
         this.activity = activity;
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // isUpdate_fb decides the next source after a Facebook error: the Max banner, or the
-        // in-house banner with an empty load listener.
+        // On a Facebook error, isUpdate_fb chooses between the Max banner and the in-house banner,
+        // whose load listener does nothing.
         if (activity.adsPrefs.isUpdate_fb()) {
             activity.loadMaxBanner();
         } else {

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-public class BannerFailureListenerAlt extends AdListener {
+public class BannerFailureListenerTertiary extends AdListener {
     public final View container;
     public final AdsMainActivity activity;
     public final AdView adView;
 
-    public BannerFailureListenerAlt(AdsMainActivity activity, AdView adView, View container) {
+    public BannerFailureListenerTertiary(AdsMainActivity activity, AdView adView, View container) {
         this.activity = activity;
         this.adView = adView;
         this.container = container;
@@ -20,16 +20,15 @@ public class BannerFailureListenerAlt extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // Code to be executed when an ad request fails.
         adView.destroy();
-        // The fallback is the second Facebook banner, loaded into the same container.
-        activity.loadFbBanner2(container);
+        // The fallback here is the third Facebook banner, in the same container.
+        activity.loadFbBanner3(container);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // The banner container is hidden and this container is shown only after a successful load.
+        // The container is shown only once a load succeeds.
         activity.hideBannerContainer();
         container.setVisibility(View.VISIBLE);
     }

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-public class BannerFailureListenerSecond extends AdListener {
+public class BannerFailureListenerSecondary extends AdListener {
     public final View container;
     public final AdsMainActivity activity;
     public final AdView adView;
 
-    public BannerFailureListenerSecond(AdsMainActivity activity, AdView adView, View container) {
+    public BannerFailureListenerSecondary(AdsMainActivity activity, AdView adView, View container) {
         this.activity = activity;
         this.adView = adView;
         this.container = container;
@@ -20,15 +20,16 @@ public class BannerFailureListenerSecond extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
+        // Code to be executed when an ad request fails.
         adView.destroy();
-        // The fallback here is the third Facebook banner, in the same container.
-        activity.loadFbBanner3(container);
+        // The fallback is the second Facebook banner, loaded into the same container.
+        activity.loadFbBanner2(container);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // The container is shown only once a load succeeds.
+        // The banner container is hidden and this container is shown only after a successful load.
         activity.hideBannerContainer();
         container.setVisibility(View.VISIBLE);
     }

@@ -6,13 +6,17 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-public class BannerFallbackListener extends AdListener {
+/**
+ * Second banner step. On failure the view is destroyed and loadFbBanner2Large takes over the same
+ * container.
+ */
+public class LargeBannerListenerSecondary extends AdListener {
 
     public final AdsMainActivity host;
     public final AdView adView;
     public final View viewContainer;
 
-    public BannerFallbackListener(AdsMainActivity host, AdView adView, View viewContainer) {
+    public LargeBannerListenerSecondary(AdsMainActivity host, AdView adView, View viewContainer) {
         this.host = host;
         this.adView = adView;
         this.viewContainer = viewContainer;
@@ -22,12 +26,13 @@ public class BannerFallbackListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         adView.destroy();
-        host.loadFbBanner3Large(viewContainer);
+        host.loadFbBanner2Large(viewContainer);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
+        // On success hideBannerContainer runs before this container is shown.
         host.hideBannerContainer();
         viewContainer.setVisibility(View.VISIBLE);
     }

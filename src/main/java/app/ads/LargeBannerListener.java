@@ -10,13 +10,13 @@ import com.google.android.gms.ads.LoadAdError;
  * First banner step. On failure the view is destroyed and loadFbBanner1Large takes over the same
  * container.
  */
-public class BannerLoadListener extends AdListener {
+public class LargeBannerListener extends AdListener {
 
     public final AdsMainActivity host;
     public final AdView adView;
     public final View viewContainer;
 
-    public BannerLoadListener(AdsMainActivity host, AdView adView, View viewContainer) {
+    public LargeBannerListener(AdsMainActivity host, AdView adView, View viewContainer) {
         this.host = host;
         this.adView = adView;
         this.viewContainer = viewContainer;

@@ -7,10 +7,10 @@ import com.facebook.ads.AdView;
 
 import ads.callbacks.AdLoadedListener;
 
-public class FbAdEventListener implements AdListener {
+public class FbBannerListener implements AdListener {
     public final AdsMainActivity activity;
 
-    public FbAdEventListener(AdsMainActivity activity, AdView adView) {
+    public FbBannerListener(AdsMainActivity activity, AdView adView) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.webseries.review.ullu.web.series.R;
 
-public class BannerAdListener extends AdListener {
+public class AdmobBannerListenerTertiary extends AdListener {
     public final AdsMainActivity activity;
     public final AdView adView;
 
-    public BannerAdListener(AdsMainActivity activity, AdView adView) {
+    public AdmobBannerListenerTertiary(AdsMainActivity activity, AdView adView) {
         this.activity = activity;
         this.adView = adView;
     }
@@ -32,7 +32,7 @@ public class BannerAdListener extends AdListener {
                 com.facebook.ads.AdView facebookAdView = new com.facebook.ads.AdView(activity, activity.adsPrefs.gBanner3_fb(), AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = activity.findViewById(R.id.banner_adView);
                 adContainer.addView(facebookAdView);
-                facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(new FbRetryAdListener(activity, null)).build());
+                facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(new FbBannerListenerTertiary(activity, null)).build());
                 activity.hideBannerContainer();
                 // Clearing the container and adding the Facebook view again leaves it as the
                 // container's only child.

@@ -7,17 +7,17 @@ import com.facebook.ads.AdView;
 
 import ads.callbacks.AdLoadedListener;
 
-public class FbUpdateAdListener implements AdListener {
+public class FbBannerListenerTertiary implements AdListener {
     public final AdsMainActivity activity;
 
-    public FbUpdateAdListener(AdsMainActivity activity, AdView adView) {
+    public FbBannerListenerTertiary(AdsMainActivity activity, AdView adView) {
         this.activity = activity;
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // On a Facebook error, isUpdate_fb chooses between the Max banner and the in-house banner,
-        // whose load listener does nothing.
+        // isUpdate_fb decides the next source after a Facebook error: the Max banner, or the
+        // in-house banner with an empty load listener.
         if (activity.adsPrefs.isUpdate_fb()) {
             activity.loadMaxBanner();
         } else {

@@ -1726,8 +1726,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showNative2()) {
                         view.setVisibility(View.VISIBLE);
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
-                                .forNativeAd(new NativeTemplateListener(this, view))
-                                .withAdListener(new AdmobTemplateListenerAlt(this, view))
+                                .forNativeAd(new NativeAdDisplayListenerSecondary(this, view))
+                                .withAdListener(new AdmobTemplateListenerSecondary(this, view))
                                 .build());
                     } else {
                         if (adsPrefs.showNative2_fb()) {
@@ -1758,8 +1758,8 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     if (adsPrefs.showNative3()) {
                         view.setVisibility(View.VISIBLE);
                         CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
-                                .forNativeAd(new AdmobNativeLoadListener(this, view))
-                                .withAdListener(new TemplateAdListener(this, view))
+                                .forNativeAd(new NativeAdDisplayListenerTertiary(this, view))
+                                .withAdListener(new AdmobTemplateListenerTertiary(this, view))
                                 .build());
                     } else {
                         if (adsPrefs.showNative3_fb()) {

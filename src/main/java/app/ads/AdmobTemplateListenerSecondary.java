@@ -12,12 +12,12 @@ import app.base.util.helpers.CustomTabsFallback;
  * Same fallback as AdmobTemplateListener, but for the second native slot: it uses
  * showFbNativeBanner2 and showFbNativeAd2.
  */
-public class AdmobTemplateListenerAlt extends AdListener {
+public class AdmobTemplateListenerSecondary extends AdListener {
 
     public final AdsMainActivity host;
     public final View view;
 
-    public AdmobTemplateListenerAlt(AdsMainActivity host, View view) {
+    public AdmobTemplateListenerSecondary(AdsMainActivity host, View view) {
         this.host = host;
         this.view = view;
     }

@@ -10,12 +10,12 @@ import com.webseries.review.ullu.web.series.R;
  * Shows a loaded AdMob native ad in the my_template view, in place of native container 1, and
  * makes the passed view visible.
  */
-public class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
+public class NativeAdDisplayListenerTertiary implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdsMainActivity host;
     public final View view;
 
-    public AdmobNativeLoadListener(AdsMainActivity host, View view) {
+    public NativeAdDisplayListenerTertiary(AdsMainActivity host, View view) {
         this.host = host;
         this.view = view;
     }

@@ -9,11 +9,11 @@ import com.webseries.review.ullu.web.series.R;
 
 import app.base.util.helpers.CustomTabsFallback;
 
-public class TemplateAdListener extends AdListener {
+public class AdmobTemplateListenerTertiary extends AdListener {
     public final AdsMainActivity activity;
     public final View container;
 
-    public TemplateAdListener(AdsMainActivity activity, View container) {
+    public AdmobTemplateListenerTertiary(AdsMainActivity activity, View container) {
         this.activity = activity;
         this.container = container;
     }

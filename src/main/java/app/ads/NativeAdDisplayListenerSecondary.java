@@ -6,11 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.newAds2021.nativeadtemplate.TemplateView;
 import com.webseries.review.ullu.web.series.R;
 
-public class NativeTemplateListener implements NativeAd.OnNativeAdLoadedListener {
+public class NativeAdDisplayListenerSecondary implements NativeAd.OnNativeAdLoadedListener {
     public final AdsMainActivity activity;
     public final View container;
 
-    public NativeTemplateListener(AdsMainActivity activity, View container) {
+    public NativeAdDisplayListenerSecondary(AdsMainActivity activity, View container) {
         this.activity = activity;
         this.container = container;
     }

@@ -18,7 +18,7 @@ public class PlayerCore {
 
     @JavascriptInterface
     public void sendYouTubeIFrameAPIReady() {
-        mainThread.post(new SourceRefreshTask(this));
+        mainThread.post(new ApiReadyTask(this));
     }
 
     @JavascriptInterface

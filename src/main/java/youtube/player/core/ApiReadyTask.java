@@ -3,7 +3,7 @@ package youtube.player.core;
 /**
  * Runs the pending work of the owner's dispatcher.
  */
-public final class SourceRefreshTask implements Runnable {
+public final class ApiReadyTask implements Runnable {
     @Override
     public void run() {
         PlayerCore owner = this.owner;
@@ -13,7 +13,7 @@ public final class SourceRefreshTask implements Runnable {
 
     public final PlayerCore owner;
 
-    public SourceRefreshTask(PlayerCore owner) {
+    public ApiReadyTask(PlayerCore owner) {
         this.owner = owner;
     }
 }

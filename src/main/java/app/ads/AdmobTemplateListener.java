@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.webseries.review.ullu.web.series.R;
 
-import app.base.util.helpers.CustomTabsFallback;
+import app.base.util.helpers.Helpers;
 
 /**
  * When the AdMob template fails for the first native slot, a Facebook fallback is chosen by the
@@ -27,7 +27,7 @@ public class AdmobTemplateListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // The template is hidden. When the helper matches "small_template", a Facebook native
         // banner is used; otherwise a full Facebook native ad.
-        if (CustomTabsFallback.applyTemplateVisibility(host.findViewById(R.id.my_template), View.GONE, "small_template")) {
+        if (Helpers.applyTemplateVisibility(host.findViewById(R.id.my_template), View.GONE, "small_template")) {
             host.showFbNativeBanner1(view);
         } else {
             host.showFbNativeAd1(view);

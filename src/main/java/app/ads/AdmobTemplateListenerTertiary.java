@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.newAds2021.nativeadtemplate.TemplateView;
 import com.webseries.review.ullu.web.series.R;
 
-import app.base.util.helpers.CustomTabsFallback;
+import app.base.util.helpers.Helpers;
 
 public class AdmobTemplateListenerTertiary extends AdListener {
     public final AdsMainActivity activity;
@@ -24,7 +24,7 @@ public class AdmobTemplateListenerTertiary extends AdListener {
         TemplateView view = activity.findViewById(R.id.my_template);
         // 8 is the value of View.GONE. A true result picks the Facebook native banner, otherwise
         // the full native ad, both in this container.
-        if (CustomTabsFallback.applyTemplateVisibility(view, 8, "small_template")) {
+        if (Helpers.applyTemplateVisibility(view, 8, "small_template")) {
             activity.showFbNativeBanner3(container);
         } else {
             activity.showFbNativeAd3(container);

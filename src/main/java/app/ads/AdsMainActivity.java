@@ -95,7 +95,7 @@ import ads.callbacks.AdLoadedListener;
 import ads.callbacks.AdStateCallback;
 import ads.callbacks.ConnectivityCallback;
 import net.ixrino.ConnectivityReceiver;
-import app.base.util.helpers.CustomTabsFallback;
+import app.base.util.helpers.Helpers;
 
 /**
  * Activity that holds the ad loading and showing logic for the Google Mobile Ads SDK, the Facebook
@@ -302,9 +302,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adsPrefs.showNative1())
                     if (nativeAd1 == null) {
                         // The builder is built here and the AdLoader is handed to
-                        // CustomTabsFallback.loadAdLoader. The listeners store the result in the
+                        // Helpers.loadAdLoader. The listeners store the result in the
                         // static slot field.
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
 
                                 .forNativeAd(new PrimaryNativeAdListener(this))
                                 .withAdListener(new PrimaryNativeFailListener(this))
@@ -315,7 +315,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             if (isNetworkAvailable(AdsMainActivity.this)) {
                 if (adsPrefs.showNative2())
                     if (nativeAd2 == null) {
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
 
                                 .forNativeAd(new SecondaryNativeAdListener(this))
                                 .withAdListener(new SecondaryNativeFailListener(this))
@@ -326,7 +326,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             if (isNetworkAvailable(AdsMainActivity.this)) {
                 if (adsPrefs.showNative3())
                     if (nativeAd3 == null) {
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
                                 .forNativeAd(new TertiaryNativeAdListener(this))
                                 .withAdListener(new TertiaryNativeFailListener(this))
                                 .build());
@@ -605,7 +605,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
                                         CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                            CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
+                                            Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                         customTabIntent.putExtras(new Bundle());
@@ -660,7 +660,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
-                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
+                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             customTabsSession.putExtras(new Bundle());
@@ -806,7 +806,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
                                         CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                            CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
+                                            Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                         customTabIntent.putExtras(new Bundle());
@@ -896,7 +896,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
-                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
+                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             customTabsSession.putExtras(new Bundle());
@@ -931,7 +931,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
-                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
+                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             customTabsSession.putExtras(new Bundle());
@@ -1073,7 +1073,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             if (nativeSlot == 1) {
                 if (isNetworkAvailable(AdsMainActivity.this)) {
                     if (adsPrefs.showNative1()) {
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
                                 .forNativeAd(new HostNativeAdLoadListener(this))
                                 .withAdListener(new TemplateFailListener(this))
                                 .build());
@@ -1103,7 +1103,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             } else if (nativeSlot == 2) {
                 if (isNetworkAvailable(AdsMainActivity.this)) {
                     if (adsPrefs.showNative2()) {
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
                                 .forNativeAd(new HostNativeAdLoadListenerSecondary(this))
                                 .withAdListener(new TemplateFailListenerSecondary(this))
                                 .build());
@@ -1130,7 +1130,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             } else if (nativeSlot == 3) {
                 if (isNetworkAvailable(AdsMainActivity.this)) {
                     if (adsPrefs.showNative3()) {
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
                                 .forNativeAd(new HostNativeAdLoadListenerTertiary(this))
                                 .withAdListener(new TemplateFailListenerTertiary(this))
                                 .build());
@@ -1157,7 +1157,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             }
         } else {
             // Preloaded path. The stored ad is shown only if it exists and the network is up.
-            // Otherwise the boolean result of CustomTabsFallback.applyTemplateVisibility picks the
+            // Otherwise the boolean result of Helpers.applyTemplateVisibility picks the
             // native banner loader over the full native loader.
             if (nativeSlot == 1) {
                 if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative1() && nativeAd1 != null) {
@@ -1165,7 +1165,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd1);
-                } else if (CustomTabsFallback.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
+                } else if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
                     loadFbNativeBanner1();
                 } else {
                     loadFbNativeAd1();
@@ -1179,7 +1179,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd2);
-                } else if (CustomTabsFallback.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
+                } else if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
                     loadFbNativeBanner2();
                 } else {
                     loadFbNativeAd2();
@@ -1191,7 +1191,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd3);
-                } else if (CustomTabsFallback.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
+                } else if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
                     loadFbNativeBanner3();
                 } else {
                     loadFbNativeAd3();
@@ -1229,7 +1229,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             Intent customTabsSession = new Intent(Intent.ACTION_VIEW);
 
             if (!customTabsSession.hasExtra("android.support.customtabs.extra.SESSION")) {
-                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
+                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             customTabsSession.putExtras(new Bundle());
@@ -1367,7 +1367,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                     Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
                                     CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                     if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                        CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
+                                        Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                     }
                                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                     customTabIntent.putExtras(new Bundle());
@@ -1692,7 +1692,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         view.setVisibility(View.VISIBLE);
                         // view is made visible before the load starts, and the listeners get view
                         // so they can hide it again on failure.
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative1())
                                 .forNativeAd(new NativeAdDisplayListener(this, view))
                                 .withAdListener(new AdmobTemplateListener(this, view))
                                 .build());
@@ -1725,7 +1725,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (isNetworkAvailable(AdsMainActivity.this)) {
                     if (adsPrefs.showNative2()) {
                         view.setVisibility(View.VISIBLE);
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
                                 .forNativeAd(new NativeAdDisplayListenerSecondary(this, view))
                                 .withAdListener(new AdmobTemplateListenerSecondary(this, view))
                                 .build());
@@ -1757,7 +1757,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (isNetworkAvailable(AdsMainActivity.this)) {
                     if (adsPrefs.showNative3()) {
                         view.setVisibility(View.VISIBLE);
-                        CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
+                        Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
                                 .forNativeAd(new NativeAdDisplayListenerTertiary(this, view))
                                 .withAdListener(new AdmobTemplateListenerTertiary(this, view))
                                 .build());
@@ -1815,7 +1815,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         // applyTemplateVisibility's boolean result picks between the full native
                         // and native banner loaders here, inverted compared with the branches
                         // below.
-                        if (!CustomTabsFallback.applyTemplateVisibility(template, View.GONE, "small_template")) {
+                        if (!Helpers.applyTemplateVisibility(template, View.GONE, "small_template")) {
                             showFbNativeAd1(view);
                         } else {
                             showFbNativeBanner1(view);
@@ -1858,7 +1858,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         template.setNativeAd(nativeAd2);
                     } else {
                         TemplateView template = findViewById(R.id.my_template);
-                        if (CustomTabsFallback.applyTemplateVisibility(template, View.GONE, "small_template")) {
+                        if (Helpers.applyTemplateVisibility(template, View.GONE, "small_template")) {
                             showFbNativeBanner1(view);
                         } else {
                             showFbNativeAd1(view);
@@ -1901,7 +1901,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         template.setNativeAd(nativeAd3);
                     } else {
                         TemplateView template = findViewById(R.id.my_template);
-                        if (CustomTabsFallback.applyTemplateVisibility(template, View.GONE, "small_template")) {
+                        if (Helpers.applyTemplateVisibility(template, View.GONE, "small_template")) {
                             showFbNativeBanner1(view);
                         } else {
                             showFbNativeAd1(view);
@@ -2514,7 +2514,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
             @Override
             public void onTick(long millisUntilFinished) {
-                remaining_time.setText(CustomTabsFallback.prefixedText(" Skip Ad in ").append(millisUntilFinished / 1000).append(" sec ").toString());
+                remaining_time.setText(Helpers.prefixedText(" Skip Ad in ").append(millisUntilFinished / 1000).append(" sec ").toString());
 
             }
 
@@ -4520,7 +4520,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
     public void showNativeAd2Extra(final View view) {
         if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative2()) {
             view.setVisibility(View.VISIBLE);
-            CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
+            Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative2())
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -4538,7 +4538,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                             // Failure fallbacks use listener classes that receive the ad they
                             // loaded. Unlike the slot 3 version, view is not passed or hidden
                             // here.
-                            if (CustomTabsFallback.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template2), View.GONE, "small_template")) {
+                            if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template2), View.GONE, "small_template")) {
                                 if (adsPrefs.showAppopen2_fb()) {
                                     NativeBannerAd nativeBannerAd = new NativeBannerAd(AdsMainActivity.this, adsPrefs.gAppopen2_fb());
                                     FbNativeBannerAdListener adListener = new FbNativeBannerAdListener(AdsMainActivity.this, nativeBannerAd);
@@ -4572,7 +4572,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
     public void showNativeAd3Extra(final View view) {
         if (isNetworkAvailable(AdsMainActivity.this) && adsPrefs.showNative3()) {
             view.setVisibility(View.VISIBLE);
-            CustomTabsFallback.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
+            Helpers.loadAdLoader(new AdLoader.Builder(AdsMainActivity.this, adsPrefs.gNative3())
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -4587,7 +4587,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            if (CustomTabsFallback.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template3), View.GONE, "small_template")) {
+                            if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template3), View.GONE, "small_template")) {
                                 if (adsPrefs.showAppopen3_fb()) {
                                     view.setVisibility(View.VISIBLE);
                                     NativeBannerAd nativeBannerAd = new NativeBannerAd(AdsMainActivity.this, adsPrefs.gAppopen3_fb());

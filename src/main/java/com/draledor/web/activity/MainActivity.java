@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.series.adapter.CategoryAdapter;
 import app.series.api.SheetApi;
 import app.ui.task.DataLoadCallback;
-import app.base.util.helpers.CustomTabsFallback;
+import app.base.util.helpers.Helpers;
 
 import com.bumptech.glide.Glide;
 import com.draledor.web.common.MySharedPreferences;
@@ -125,14 +125,14 @@ public class MainActivity extends BaseActivity {
                             customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(0).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             // Fallback for a missing Chrome. It builds the same intent without the
-                            // package pin and passes it, with the model, to CustomTabsFallback.openFallback.
+                            // package pin and passes it, with the model, to Helpers.openFallback.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 // The same session marker as in the first branch, added through
-                                // CustomTabsFallback instead of BundleCompat.
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                // Helpers instead of BundleCompat.
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            CustomTabsFallback.openFallback(models.get(0), customTabsIntent, c);
+                            Helpers.openFallback(models.get(0), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(0).getLink_url()));
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            CustomTabsFallback.openFallback(models.get(1), customTabsIntent, c);
+                            Helpers.openFallback(models.get(1), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(1).getLink_url()));
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            CustomTabsFallback.openFallback(models.get(2), customTabsIntent, c);
+                            Helpers.openFallback(models.get(2), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(2).getLink_url()));
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            CustomTabsFallback.openFallback(models.get(3), customTabsIntent, c);
+                            Helpers.openFallback(models.get(3), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(3).getLink_url()));
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            CustomTabsFallback.openFallback(models.get(4), customTabsIntent, c);
+                            Helpers.openFallback(models.get(4), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(4).getLink_url()));
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity {
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
                             Context c = v.getContext();
-                            CustomTabsFallback.openFallback(models.get(5), customTabsIntent, c);
+                            Helpers.openFallback(models.get(5), customTabsIntent, c);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(5).getLink_url()));

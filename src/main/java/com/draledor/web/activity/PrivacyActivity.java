@@ -17,7 +17,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
 import app.base.BaseActivity;
-import app.base.util.helpers.CustomTabsFallback;
+import app.base.util.helpers.Helpers;
 
 import com.bumptech.glide.Glide;
 import com.webseries.review.ullu.web.series.R;
@@ -95,13 +95,13 @@ public class PrivacyActivity extends BaseActivity {
                             launcher.launchUrl(view.getContext(), Uri.parse(models.get(0).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             // This intent has no package set, so it is not tied to Chrome. The
-                            // item and the prepared launcher both go to CustomTabsFallback, which
+                            // item and the prepared launcher both go to Helpers, which
                             // decides how to open the link.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -114,7 +114,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(models.get(0), launcher, context);
+                            Helpers.openFallback(models.get(0), launcher, context);
                         }
                     } else {
                         // WebViewActivity receives the link under the "URL" extra key.
@@ -159,7 +159,7 @@ public class PrivacyActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -172,7 +172,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(models.get(1), launcher, context);
+                            Helpers.openFallback(models.get(1), launcher, context);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(1).getLink_url()));
@@ -214,7 +214,7 @@ public class PrivacyActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -227,7 +227,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(models.get(2), launcher, context);
+                            Helpers.openFallback(models.get(2), launcher, context);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(2).getLink_url()));
@@ -269,7 +269,7 @@ public class PrivacyActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -282,7 +282,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(models.get(3), launcher, context);
+                            Helpers.openFallback(models.get(3), launcher, context);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(3).getLink_url()));
@@ -324,7 +324,7 @@ public class PrivacyActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -337,7 +337,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(models.get(4), launcher, context);
+                            Helpers.openFallback(models.get(4), launcher, context);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(4).getLink_url()));
@@ -380,7 +380,7 @@ public class PrivacyActivity extends BaseActivity {
                             CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                CustomTabsFallback.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
+                                Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -393,7 +393,7 @@ public class PrivacyActivity extends BaseActivity {
 
                             Context context = view.getContext();
 
-                            CustomTabsFallback.openFallback(models.get(5), launcher, context);
+                            Helpers.openFallback(models.get(5), launcher, context);
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(5).getLink_url()));

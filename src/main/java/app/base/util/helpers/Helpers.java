@@ -17,7 +17,7 @@ import com.newAds2021.nativeadtemplate.TemplateView;
 /**
  * Small steps that several screens repeat, each kept once.
  */
-public class CustomTabsFallback {
+public class Helpers {
     public static void putSessionBinder(String key, IBinder binder, Intent intent) {
         Bundle extras = new Bundle();
         BundleCompat.putBinder(extras, key, binder);

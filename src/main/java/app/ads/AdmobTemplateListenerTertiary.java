@@ -22,9 +22,9 @@ public class AdmobTemplateListenerTertiary extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         TemplateView view = activity.findViewById(R.id.my_template);
-        // 8 is the value of View.GONE. A true result picks the Facebook native banner, otherwise
-        // the full native ad, both in this container.
-        if (Helpers.applyTemplateVisibility(view, 8, "small_template")) {
+        // A true result picks the Facebook native banner, otherwise the full native ad, both in
+        // this container.
+        if (Helpers.applyTemplateVisibility(view, View.GONE, "small_template")) {
             activity.showFbNativeBanner3(container);
         } else {
             activity.showFbNativeAd3(container);

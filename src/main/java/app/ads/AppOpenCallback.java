@@ -8,20 +8,19 @@ import com.newAds2021.adutils.AppOpenManager;
  * Resets AppOpenManager when its ad is dismissed, so a new ad can be fetched.
  */
 public class AppOpenCallback extends FullScreenContentCallback {
-    public final AppOpenManager appopenManager;
+    public final AppOpenManager appOpenManager;
 
-    public AppOpenCallback(AppOpenManager appopenManager){
-        this.appopenManager = appopenManager;
+    public AppOpenCallback(AppOpenManager appOpenManager){
+        this.appOpenManager = appOpenManager;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         // Drop the shown ad and load the next one.
-        AppOpenManager manager = this.appopenManager;
         // The ad and the static showing flag are cleared before fetchAd starts the next load.
-        manager.appOpenAd = null;
+        appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        this.appopenManager.fetchAd();
+        appOpenManager.fetchAd();
     }
 
     @Override

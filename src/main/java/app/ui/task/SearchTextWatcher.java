@@ -16,12 +16,11 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        SearchActivity searchActivity = this.searchActivity;
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         searchActivity.searchAdapter.filter.filter(charSequence);
     }
 

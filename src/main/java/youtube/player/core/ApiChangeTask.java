@@ -8,7 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class ApiChangeTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){
             // Carries no value. Every listener gets only the dispatcher's instance.
             listener.onApiChange(owner.dispatcher.getInstance());

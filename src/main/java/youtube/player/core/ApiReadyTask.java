@@ -6,7 +6,6 @@ package youtube.player.core;
 public final class ApiReadyTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
         // Only delegates to runPending. No listener is called here directly.
         owner.dispatcher.runPending();
     }

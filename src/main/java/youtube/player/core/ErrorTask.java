@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class ErrorTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        PlayerErrorCode error = this.error;
         // A throwing listener stops the loop, and later listeners miss the error.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){
             listener.onError(owner.dispatcher.getInstance(), error);

@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class LoadedFractionTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        float loadedFraction = this.loadedFraction;
         // The fraction is passed on without clamping, so listeners see exactly the float given at
         // construction.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){

@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class PlaybackQualityTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        PlaybackQuality quality = this.quality;
         // A listener that throws ends the loop, so the listeners after it get no quality change.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){
             listener.onPlaybackQualityChange(owner.dispatcher.getInstance(), quality);

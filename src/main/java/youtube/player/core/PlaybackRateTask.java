@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class PlaybackRateTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        PlaybackRate rate = this.rate;
         // The rate is final, so every listener sees the same value even if the player changes rate
         // later.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){

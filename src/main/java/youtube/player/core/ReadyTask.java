@@ -8,7 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class ReadyTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
         // Each listener gets onReady with the dispatcher's instance, in the order getListeners
         // returns them.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){

@@ -10,8 +10,6 @@ public final class SecondChangeTask implements Runnable {
     public void run() {
         // The second is fixed when the task is made, so a queued task reports the value from the
         // time it was posted.
-        PlayerCore owner = this.owner;
-        float second = this.second;
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){
             listener.onCurrentSecond(owner.dispatcher.getInstance(), second);
         }

@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class StateChangeTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        PlayerState state = this.state;
         // Listeners are called in turn on whatever thread runs this task, each with the same
         // state.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){

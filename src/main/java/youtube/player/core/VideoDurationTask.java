@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class VideoDurationTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        float duration = this.duration;
         // The duration is passed on as given, with no check or rounding. It is fixed at
         // construction.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){

@@ -8,8 +8,6 @@ import youtube.player.core.listeners.PlayerEventListener;
 public final class VideoIdTask implements Runnable {
     @Override
     public void run() {
-        PlayerCore owner = this.owner;
-        String videoId = this.videoId;
         // A null video id is passed on unchanged. No listener is skipped on account of its value.
         for (PlayerEventListener listener : owner.dispatcher.getListeners()){
             listener.onVideoId(owner.dispatcher.getInstance(), videoId);

@@ -1,11 +1,10 @@
 package com.draledor.web.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.base.BaseActivity;
@@ -45,11 +44,10 @@ public class DownloadActivity extends BaseActivity {
         initScreen();
 
         //Check Permission
-        int StoragePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int StoragePermission2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Zero is PackageManager.PERMISSION_GRANTED. Both read and write must be granted, yet only
-        // write is requested below.
-        boolean hasPermission = (StoragePermission == 0) && (StoragePermission2 == 0);
+        int readPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Both read and write must be granted, yet only write is requested below.
+        boolean hasPermission = (readPermission == PackageManager.PERMISSION_GRANTED) && (writePermission == PackageManager.PERMISSION_GRANTED);
         if (!hasPermission) {
             Toast.makeText(this, "Give the permission", Toast.LENGTH_SHORT).show();
             // The request is asynchronous and 101 comes back as its request code. The click
@@ -58,8 +56,6 @@ public class DownloadActivity extends BaseActivity {
         }
 
         downloadContainer = findViewById(R.id.Download_container);
-        ProgressBar bar = findViewById(R.id.pb_download);
-        ImageView view = findViewById(R.id.iv_download);
 
         downloadContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +66,7 @@ public class DownloadActivity extends BaseActivity {
                 File downloadFile = new File(Helpers.joinPath(new StringBuilder().append(downloadDir).append(getResources().getString(R.string.folder_name)), videoTitle, ".mp4"));
                 // Any existing file with this name stops a new download and only shows a toast.
                 if (!downloadFile.exists()) {
-                    new DownloadTask((downloadFile.toString()), DownloadActivity.this, 0).execute(linkUrl);
+                    new DownloadTask(downloadFile.toString(), DownloadActivity.this, 0).execute(linkUrl);
                 } else {
                     Toast.makeText(DownloadActivity.this, "Already Downloaded", Toast.LENGTH_SHORT).show();
                 }

@@ -1,6 +1,5 @@
 package app.series.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,8 +24,8 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The context is cast to BaseActivity, so this listener only works in such an activity.
-        Context context = adapter.context;
-        ((BaseActivity) context).showCustomInterstitial((BaseActivity) context, Integer.parseInt(((BaseActivity) context).adsPrefs.extrapara3()), new Callable() {
+        BaseActivity activity = (BaseActivity) adapter.context;
+        activity.showCustomInterstitial(activity, Integer.parseInt(activity.adsPrefs.extrapara3()), new Callable() {
             @Override
             public Object call() throws Exception {
                 // CategoryActivity is started only from this callback, not directly by the click.

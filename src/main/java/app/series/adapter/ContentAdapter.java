@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemCount() {
         // Ad rows add size / adInterval in integer division.
         if (items.size() > 0)
-            return items.size() + (Math.round(items.size() / adInterval));
+            return items.size() + items.size() / adInterval;
         return 0;
     }
 
@@ -97,7 +96,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             // Ad rows stay unfilled unless the context is a BaseActivity.
             if (context instanceof BaseActivity) {
-                AdsMainActivity baseActivity = ((BaseActivity) context);
+                AdsMainActivity baseActivity = (BaseActivity) context;
 
 
                 // Preferences are read again on every bind of an ad row.
@@ -175,8 +174,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Every ad-row bind advances the shared slot.
                     baseActivity.advanceNativeSlot();
                 } else {
-                    AdViewHolder adViewHolder1 = (AdViewHolder) holder;
-                    adViewHolder1.cardContainer.setVisibility(View.GONE);
+                    adViewHolder.cardContainer.setVisibility(View.GONE);
                 }
 
 
@@ -187,22 +185,22 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ItemViewHolder userVH = (ItemViewHolder) holder;
 
         // Position in the data list, skipping the ad rows before it
-        final int index = position - (Math.round(position / (adInterval + 1)));
+        final int index = position - position / (adInterval + 1);
 
-        RequestBuilder<Drawable> RM;
+        RequestBuilder<Drawable> request;
 
         // For types 1 and 5 the link is used as a YouTube video id to build thumbnail URLs.
         if (items.get(index).getPlayer_view().equals("5") || items.get(index).getPlayer_view().equals("1")) {
-            RM = Glide.with(context).load("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/hq720.jpg").error("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/0.jpg");
+            request = Glide.with(context).load("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/hq720.jpg").error("https://i.ytimg.com/vi/" + items.get(index).getLink() + "/0.jpg");
 
         } else {
             // Other types load the item's own image URL.
-            RM = (RequestBuilder<Drawable>) Glide.with(context).load(items.get(index).getImage()).error(R.drawable.glide_error_img);
+            request = Glide.with(context).load(items.get(index).getImage()).error(R.drawable.glide_error_img);
 
 
         }
 
-        RM.into(userVH.image);
+        request.into(userVH.image);
         userVH.title.setText(items.get(index).getTitle());
         // Selection is what lets a TextView with marquee ellipsizing scroll.
         userVH.title.setSelected(true);
@@ -257,7 +255,6 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             image = itemView.findViewById(R.id.item_image);
             title = itemView.findViewById(R.id.tvTitle);
-            ProgressBar progressBar = itemView.findViewById(R.id.progressbar1);
 
 
         }

@@ -56,7 +56,7 @@ public class MovieAdapter extends RecyclerView.Adapter implements Filterable {
                 for(DataModel data: allMovies){
                     // Case-insensitive substring match: "night" matches "Dark NIGHT". Titles must
                     // not be null.
-                    if(data.getTitle().toString().toLowerCase().contains(constraint.toString().toLowerCase())){
+                    if(data.getTitle().toLowerCase().contains(constraint.toString().toLowerCase())){
                         filtered.add(data);
                     }
                 }

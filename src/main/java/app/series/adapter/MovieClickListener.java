@@ -18,9 +18,9 @@ public class MovieClickListener implements View.OnClickListener{
     public final MovieAdapter adapter;
     public final int position;
 
-    public MovieClickListener(MovieAdapter adapter, int position1) {
+    public MovieClickListener(MovieAdapter adapter, int position) {
         this.adapter = adapter;
-        position = position1;
+        this.position = position;
     }
 
     /**

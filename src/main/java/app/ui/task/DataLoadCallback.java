@@ -1,6 +1,5 @@
 package app.ui.task;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,10 +29,9 @@ public class DataLoadCallback implements Callback<Response>{
 
     @Override
     public void onFailure(Call<Response> call, Throwable throwable) {
-        Context context = activity.activity;
         // A failed request only shows a toast; the category list and progress view stay as they
         // were.
-        Toast.makeText(context, "NO DATA FOUND " + throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity, "NO DATA FOUND " + throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
     }
 

@@ -71,32 +71,32 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 
 
     @Override
-    public Boolean doInBackground(String... downloadlink) {
+    public Boolean doInBackground(String... urls) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            URL url = new URL(downloadlink[0]);
+            URL url = new URL(urls[0]);
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
             // Progress below is measured against this reported length; -1 or 0 when the server
             // gives none, and progress then stays at 0.
-            int lenghtOfFile = urlConnection.getContentLength();
+            int lengthOfFile = urlConnection.getContentLength();
             inputStream = new BufferedInputStream(url.openStream(), 8192);
             // The folder path is the Downloads directory joined with the folder_name string.
-            File filedirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + context.getResources().getString(R.string.folder_name));
+            File fileDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + context.getResources().getString(R.string.folder_name));
             // mkdir creates only the last level of the path, so its parent must already exist.
-            if (!filedirectory.exists()) {
-                filedirectory.mkdir();
+            if (!fileDirectory.exists()) {
+                fileDirectory.mkdir();
             }
 
             outputStream = new FileOutputStream(filePath);
-            byte data[] = new byte[1024];
+            byte[] data = new byte[1024];
             long total = 0;
             int count = 0;
             while ((count = inputStream.read(data)) != -1) {
                 total += count;
                 // total is a long so that total * 100 cannot overflow int.
-                publishProgress(lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0);
+                publishProgress(lengthOfFile > 0 ? (int) (total * 100 / lengthOfFile) : 0);
                 outputStream.write(data, 0, count);
             }
             outputStream.flush();
@@ -144,20 +144,19 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         // Ads load only when the context is a BaseActivity; any other context gets the bare
         // dialog.
         if (context instanceof BaseActivity) {
-            AdsMainActivity baseActivity = ((BaseActivity) context);
-            Dialog dialog = progressDialog;
+            AdsMainActivity baseActivity = (BaseActivity) context;
             // The Google native ad needs a network and showNative3.
             if (AdsMainActivity.isNetworkAvailable(baseActivity) && baseActivity.adsPrefs.showNative3()) {
-                AdLoader.Builder build = new AdLoader.Builder(baseActivity, baseActivity.adsPrefs.gNative3());
-                build.forNativeAd(new DialogNativeAdListener(baseActivity, dialog));
-                build.withAdListener(new DialogAdListener(baseActivity, dialog));
-                build.build().loadAd(new AdRequest.Builder().build());
+                AdLoader.Builder builder = new AdLoader.Builder(baseActivity, baseActivity.adsPrefs.gNative3());
+                builder.forNativeAd(new DialogNativeAdListener(baseActivity, progressDialog));
+                builder.withAdListener(new DialogAdListener(baseActivity, progressDialog));
+                builder.build().loadAd(new AdRequest.Builder().build());
             } else if (baseActivity.adsPrefs.showNative3_fb()) {
                 // The template type decides between the native banner and the full native layout.
-                if (((TemplateView) dialog.findViewById(R.id.my_template)).getTemplateTypeName().equals("small_template")) {
-                    baseActivity.loadFbNativeBanner3InDialog(dialog);
+                if (((TemplateView) progressDialog.findViewById(R.id.my_template)).getTemplateTypeName().equals("small_template")) {
+                    baseActivity.loadFbNativeBanner3InDialog(progressDialog);
                 } else {
-                    baseActivity.loadFbNativeInDialog(dialog);
+                    baseActivity.loadFbNativeInDialog(progressDialog);
                 }
             }
         }

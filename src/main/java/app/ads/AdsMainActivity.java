@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
@@ -579,7 +578,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                 if (detail.getOpenin().equals("customtab")) {
                                     try {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         // The intent is new, so the session key is always added
                                         // here. Custom Tabs browsers treat an ACTION_VIEW intent
                                         // as a custom tab only when this extra is present, even
@@ -590,7 +588,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                             customTabIntent.putExtras(extras);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                        customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                         CustomTabsIntent customTabsLauncher = new CustomTabsIntent(customTabIntent, null);
                                         // The first attempt is pinned to one browser package. If
@@ -603,12 +600,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                         return;
                                     } catch (ActivityNotFoundException exception) {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                        customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                         new CustomTabsIntent(customTabIntent, null).launchUrl(view.getContext(), Uri.parse(detail.getApplink()));
                                         return;
@@ -650,7 +645,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(adsPrefs.adBannerUrl_fb()));
@@ -663,7 +657,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(adsPrefs.adBannerUrl_fb()));
             ContextCompat.startActivity(this, customTabsSession, null);
@@ -789,14 +782,12 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                 if (detail.getOpenin().equals("customtab")) {
                                     try {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             Bundle extras = new Bundle();
                                             BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                             customTabIntent.putExtras(extras);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                        customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                         CustomTabsIntent customTabsLauncher = new CustomTabsIntent(customTabIntent, null);
                                         customTabsLauncher.intent.setPackage("com.android.chrome");
@@ -804,12 +795,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                         return;
                                     } catch (ActivityNotFoundException exception) {
                                         Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                             Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                         }
                                         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                        customTabIntent.putExtras(new Bundle());
                                         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                         new CustomTabsIntent(customTabIntent, null).launchUrl(mainActivity, Uri.parse(detail.getApplink()));
                                         return;
@@ -886,7 +875,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(adsPrefs.adIconUrl_fb()));
@@ -899,7 +887,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(adsPrefs.adIconUrl_fb()));
             ContextCompat.startActivity(this, customTabsSession, null);
@@ -921,7 +908,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(adsPrefs.adAppUrl_fb()));
@@ -934,7 +920,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(adsPrefs.adAppUrl_fb()));
             ContextCompat.startActivity(this, customTabsSession, null);
@@ -1219,7 +1204,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 customTabsSession.putExtras(extras);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setPackage("com.android.chrome");
             customTabsSession.setData(Uri.parse(url));
@@ -1232,7 +1216,6 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabsSession);
             }
             customTabsSession.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            customTabsSession.putExtras(new Bundle());
             customTabsSession.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             customTabsSession.setData(Uri.parse(url));
             ContextCompat.startActivity(this, customTabsSession, null);
@@ -1350,14 +1333,12 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                             if (detail.getOpenin().equals("customtab")) {
                                 try {
                                     Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                     if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                         Bundle extras = new Bundle();
                                         BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                         customTabIntent.putExtras(extras);
                                     }
                                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                    customTabIntent.putExtras(new Bundle());
                                     customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                     CustomTabsIntent customTabsLauncher = new CustomTabsIntent(customTabIntent, null);
                                     customTabsLauncher.intent.setPackage("com.android.chrome");
@@ -1365,12 +1346,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                                     return;
                                 } catch (ActivityNotFoundException exception) {
                                     Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                                     if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                         Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, customTabIntent);
                                     }
                                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                    customTabIntent.putExtras(new Bundle());
                                     customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                     new CustomTabsIntent(customTabIntent, null).launchUrl(view.getContext(), Uri.parse(detail.getApplink()));
                                     return;

@@ -1,5 +1,5 @@
-/* Stand-in for androidx.browser's CustomTabsIntent: the app builds the tab's intent itself and wraps it with
- * the (Intent, Bundle) constructor, which the served library keeps package-private. */
+/* Stand-in for androidx.browser's CustomTabsIntent: the app builds the tab's intent itself and
+ * wraps it with the (Intent, Bundle) constructor, which the served library keeps package-private. */
 package androidx.browser.customtabs;
 
 import android.content.Context;

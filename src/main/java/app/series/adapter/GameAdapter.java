@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
@@ -25,7 +24,6 @@ import com.webseries.review.ullu.web.series.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows game images; a click opens the game link in a Custom Tab or in WebViewActivity.
@@ -73,7 +71,6 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (games.get(position).getOpen_type().equals("1")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                         // A new intent never has this extra, so the block always runs.
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
@@ -81,8 +78,6 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             intent.putExtras(bundle);
                         }
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                        Objects.requireNonNull(builder);
-                        intent.putExtras(new Bundle());
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                         CustomTabsIntent tabsIntent = new CustomTabsIntent(intent, null);
                         // Pinning the launch to Chrome makes it throw ActivityNotFoundException
@@ -92,20 +87,16 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } catch (ActivityNotFoundException e) {
                         // Chrome is not available: open the same tab intent without a fixed package
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
                             BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(bundle);
                         }
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                        Objects.requireNonNull(builder);
-                        intent.putExtras(new Bundle());
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                         CustomTabsIntent tabsIntent = new CustomTabsIntent(intent, null);
-                        Context mContext = v.getContext();
                         // With no package set, the system picks any app that can handle the URL.
-                        tabsIntent.launchUrl(mContext, Uri.parse(games.get(position).getLink_url()));
+                        tabsIntent.launchUrl(v.getContext(), Uri.parse(games.get(position).getLink_url()));
 
                     }
                 } else {

@@ -2,7 +2,6 @@ package com.draledor.web.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import com.draledor.web.common.MySharedPreferences;
 import com.draledor.web.model.DataModel;
 import com.webseries.review.ullu.web.series.R;
 
-import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
@@ -32,7 +30,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 /**
  * Home screen. It shows six promo images taken from models and loads the category data from the
@@ -94,7 +91,6 @@ public class MainActivity extends BaseActivity {
                     if (models.get(0).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             // A fresh intent never has this extra, so this branch always runs. A
                             // session key that is present, even with a null binder, is what makes
@@ -108,8 +104,6 @@ public class MainActivity extends BaseActivity {
                             // Lets an installed instant app handle the link instead of the browser
                             // page.
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             // Share state 0 is the default, so the browser decides whether sharing
                             // is offered.
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -127,7 +121,6 @@ public class MainActivity extends BaseActivity {
                             // Fallback for a missing Chrome. It builds the same intent without the
                             // package pin and passes it, with the model, to Helpers.openFallback.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 // The same session marker as in the first branch, added through
@@ -136,15 +129,12 @@ public class MainActivity extends BaseActivity {
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
-                            Context c = v.getContext();
-                            Helpers.openFallback(models.get(0), customTabsIntent, c);
+                            Helpers.openFallback(models.get(0), customTabsIntent, v.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(0).getLink_url()));
@@ -162,7 +152,6 @@ public class MainActivity extends BaseActivity {
                     if (models.get(1).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
@@ -171,8 +160,6 @@ public class MainActivity extends BaseActivity {
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
@@ -183,22 +170,18 @@ public class MainActivity extends BaseActivity {
                             customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(1).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
-                            Context c = v.getContext();
-                            Helpers.openFallback(models.get(1), customTabsIntent, c);
+                            Helpers.openFallback(models.get(1), customTabsIntent, v.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(1).getLink_url()));
@@ -215,7 +198,6 @@ public class MainActivity extends BaseActivity {
                     if (models.get(2).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
@@ -224,8 +206,6 @@ public class MainActivity extends BaseActivity {
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
@@ -236,22 +216,18 @@ public class MainActivity extends BaseActivity {
                             customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(2).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
-                            Context c = v.getContext();
-                            Helpers.openFallback(models.get(2), customTabsIntent, c);
+                            Helpers.openFallback(models.get(2), customTabsIntent, v.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(2).getLink_url()));
@@ -268,7 +244,6 @@ public class MainActivity extends BaseActivity {
                     if (models.get(3).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
@@ -277,8 +252,6 @@ public class MainActivity extends BaseActivity {
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
@@ -289,22 +262,18 @@ public class MainActivity extends BaseActivity {
                             customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(3).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
-                            Context c = v.getContext();
-                            Helpers.openFallback(models.get(3), customTabsIntent, c);
+                            Helpers.openFallback(models.get(3), customTabsIntent, v.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(3).getLink_url()));
@@ -321,7 +290,6 @@ public class MainActivity extends BaseActivity {
                     if (models.get(4).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
@@ -330,8 +298,6 @@ public class MainActivity extends BaseActivity {
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
@@ -342,22 +308,18 @@ public class MainActivity extends BaseActivity {
                             customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(4).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
-                            Context c = v.getContext();
-                            Helpers.openFallback(models.get(4), customTabsIntent, c);
+                            Helpers.openFallback(models.get(4), customTabsIntent, v.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(4).getLink_url()));
@@ -374,7 +336,6 @@ public class MainActivity extends BaseActivity {
                     if (models.get(5).getOpen_type().equals("1")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b = new Bundle();
@@ -383,8 +344,6 @@ public class MainActivity extends BaseActivity {
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
@@ -395,22 +354,18 @@ public class MainActivity extends BaseActivity {
                             customTabsIntent.launchUrl(v.getContext(), Uri.parse(models.get(5).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            intent.putExtras(new Bundle());
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             // Create the custom tabs intent
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
-                            Context c = v.getContext();
-                            Helpers.openFallback(models.get(5), customTabsIntent, c);
+                            Helpers.openFallback(models.get(5), customTabsIntent, v.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(5).getLink_url()));

@@ -2,7 +2,6 @@ package com.draledor.web.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
@@ -23,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.webseries.review.ullu.web.series.R;
 
 import java.util.Collections;
-import java.util.Objects;
 
 /**
  * Screen that shows the bundled privacy policy text and, when online, six ad tiles with a banner.
@@ -66,7 +63,6 @@ public class PrivacyActivity extends BaseActivity {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                             // Pinning the intent to Chrome makes launchUrl throw
                             // ActivityNotFoundException when Chrome is not installed, and that
                             // exception is what routes the click to the catch branch.
@@ -83,10 +79,6 @@ public class PrivacyActivity extends BaseActivity {
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            Objects.requireNonNull(builder);
-
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             // Share state 0 is the default share state of the custom tabs library.
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
@@ -98,23 +90,17 @@ public class PrivacyActivity extends BaseActivity {
                             // item and the prepared launcher both go to Helpers, which
                             // decides how to open the link.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            Context context = view.getContext();
-
-                            Helpers.openFallback(models.get(0), launcher, context);
+                            Helpers.openFallback(models.get(0), launcher, view.getContext());
                         }
                     } else {
                         // WebViewActivity receives the link under the "URL" extra key.
@@ -134,7 +120,6 @@ public class PrivacyActivity extends BaseActivity {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                             intent.setPackage("com.android.chrome");
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -145,10 +130,6 @@ public class PrivacyActivity extends BaseActivity {
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            Objects.requireNonNull(builder);
-
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
@@ -156,23 +137,17 @@ public class PrivacyActivity extends BaseActivity {
                             launcher.launchUrl(view.getContext(), Uri.parse(models.get(1).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            Context context = view.getContext();
-
-                            Helpers.openFallback(models.get(1), launcher, context);
+                            Helpers.openFallback(models.get(1), launcher, view.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(1).getLink_url()));
@@ -189,7 +164,6 @@ public class PrivacyActivity extends BaseActivity {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                             intent.setPackage("com.android.chrome");
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -200,10 +174,6 @@ public class PrivacyActivity extends BaseActivity {
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            Objects.requireNonNull(builder);
-
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
@@ -211,23 +181,17 @@ public class PrivacyActivity extends BaseActivity {
                             launcher.launchUrl(view.getContext(), Uri.parse(models.get(2).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            Context context = view.getContext();
-
-                            Helpers.openFallback(models.get(2), launcher, context);
+                            Helpers.openFallback(models.get(2), launcher, view.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(2).getLink_url()));
@@ -244,7 +208,6 @@ public class PrivacyActivity extends BaseActivity {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                             intent.setPackage("com.android.chrome");
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -255,10 +218,6 @@ public class PrivacyActivity extends BaseActivity {
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            Objects.requireNonNull(builder);
-
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
@@ -266,23 +225,17 @@ public class PrivacyActivity extends BaseActivity {
                             launcher.launchUrl(view.getContext(), Uri.parse(models.get(3).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            Context context = view.getContext();
-
-                            Helpers.openFallback(models.get(3), launcher, context);
+                            Helpers.openFallback(models.get(3), launcher, view.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(3).getLink_url()));
@@ -299,7 +252,6 @@ public class PrivacyActivity extends BaseActivity {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                             intent.setPackage("com.android.chrome");
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -310,10 +262,6 @@ public class PrivacyActivity extends BaseActivity {
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            Objects.requireNonNull(builder);
-
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
@@ -321,23 +269,17 @@ public class PrivacyActivity extends BaseActivity {
                             launcher.launchUrl(view.getContext(), Uri.parse(models.get(4).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            Context context = view.getContext();
-
-                            Helpers.openFallback(models.get(4), launcher, context);
+                            Helpers.openFallback(models.get(4), launcher, view.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(4).getLink_url()));
@@ -355,7 +297,6 @@ public class PrivacyActivity extends BaseActivity {
                         // Open the link in a Chrome custom tab; fall back when Chrome is not available.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                             intent.setPackage("com.android.chrome");
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -366,10 +307,6 @@ public class PrivacyActivity extends BaseActivity {
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            Objects.requireNonNull(builder);
-
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
@@ -377,23 +314,17 @@ public class PrivacyActivity extends BaseActivity {
                             launcher.launchUrl(view.getContext(), Uri.parse(models.get(5).getLink_url()));
                         } catch (ActivityNotFoundException e) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Helpers.putSessionBinder("android.support.customtabs.extra.SESSION", null, intent);
                             }
 
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            Objects.requireNonNull(builder);
-                            Bundle b = new Bundle();
-                            intent.putExtras(b);
                             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
                             CustomTabsIntent launcher = new CustomTabsIntent(intent, null);
 
-                            Context context = view.getContext();
-
-                            Helpers.openFallback(models.get(5), launcher, context);
+                            Helpers.openFallback(models.get(5), launcher, view.getContext());
                         }
                     } else {
                         startActivity(new Intent(activity, WebViewActivity.class).putExtra("URL", models.get(5).getLink_url()));

@@ -92,7 +92,7 @@ import java.util.concurrent.TimeUnit;
 
 import ads.callbacks.AdLoadedListener;
 import ads.callbacks.AdStateCallback;
-import ads.callbacks.ConnectivityCallback;
+import ads.callbacks.InHouseInterstitialCallback;
 import net.ixrino.ConnectivityReceiver;
 import app.base.util.helpers.Helpers;
 
@@ -666,12 +666,12 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
     /**
      * Shows the next in-house interstitial as a full-screen dialog on mainActivity. The result
-     * goes to callback. onDisconnected means the dialog is up, and onConnected follows later when
-     * the user closes it. onConnected alone means nothing was shown and the caller should continue
+     * goes to callback. onShown means the dialog is up, and onContinue follows later when
+     * the user closes it. onContinue alone means nothing was shown and the caller should continue
      * right away. Every path, including the NumberFormatException catch, ends in one of these
      * calls, so the caller is never left waiting without a show.
      */
-    public void showInHouseInterstitial(final Activity mainActivity, final ConnectivityCallback callback) {
+    public void showInHouseInterstitial(final Activity mainActivity, final InHouseInterstitialCallback callback) {
 
         try {
 
@@ -694,7 +694,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     final int adIndex = inHouseIndex;
 
                     // Full-screen and not cancelable, so the back key cannot close it. The close
-                    // layout is the only way out, and that is what triggers callback.onConnected.
+                    // layout is the only way out, and that is what triggers callback.onContinue.
                     final Dialog dialog = new Dialog(mainActivity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //for hidding title
                     dialog.setContentView(R.layout.ad_interstitial);
@@ -728,7 +728,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     ad_install_btn.setText(detail.getButtontext());
 
                     // Same float-parse rule as the banner. A bad rating throws before the dialog
-                    // is shown, and the catch then calls onConnected.
+                    // is shown, and the catch then calls onContinue.
                     if (detail.getShowrating()) {
                         ad_stars.setVisibility(View.VISIBLE);
                         ad_stars.setRating(Float.parseFloat(detail.getRatingcount()));
@@ -757,10 +757,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     close_lay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The dialog is dismissed before onConnected, so the caller's next
+                            // The dialog is dismissed before onContinue, so the caller's next
                             // step runs with the dialog already gone.
                             dialog.dismiss();
-                            callback.onConnected();
+                            callback.onContinue();
                         }
                     });
                     banner_info.setOnClickListener(new View.OnClickListener() {
@@ -823,41 +823,41 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         if (!isAppInstalled) {
                             if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
 
-                                // show() is called before onDisconnected, so the caller is told
+                                // show() is called before onShown, so the caller is told
                                 // only once the dialog is actually on screen.
                                 dialog.show();
-                                callback.onDisconnected();
+                                callback.onShown();
 
                             } else {
                                 // A finishing or destroyed activity cannot host the dialog, so
                                 // this counts as "not shown".
-                                callback.onConnected();
+                                callback.onContinue();
                             }
                         } else {
-                            callback.onConnected();
+                            callback.onContinue();
                         }
                     } else {
                         if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                             dialog.show();
-                            callback.onDisconnected();
+                            callback.onShown();
                         } else {
-                            callback.onConnected();
+                            callback.onContinue();
                         }
 
                     }
                 } else {
                     // An empty list shows nothing, and the caller continues immediately.
-                    callback.onConnected();
+                    callback.onContinue();
                 }
             } else {
                 // In-house ads are not loaded yet, so the caller continues immediately.
-                callback.onConnected();
+                callback.onContinue();
             }
         } catch (NumberFormatException exception) {
-            // Rating parse failure. The dialog was never shown, so onConnected releases the
+            // Rating parse failure. The dialog was never shown, so onContinue releases the
             // caller.
             exception.printStackTrace();
-            callback.onConnected();
+            callback.onContinue();
         }
     }
 
@@ -1150,7 +1150,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd1);
-                } else if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
+                } else if (Helpers.applyTemplateVisibility(findViewById(R.id.my_template), View.GONE, "small_template")) {
                     loadFbNativeBanner1();
                 } else {
                     loadFbNativeAd1();
@@ -1164,7 +1164,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd2);
-                } else if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
+                } else if (Helpers.applyTemplateVisibility(findViewById(R.id.my_template), View.GONE, "small_template")) {
                     loadFbNativeBanner2();
                 } else {
                     loadFbNativeAd2();
@@ -1176,7 +1176,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     TemplateView template = findViewById(R.id.my_template);
                     template.setVisibility(View.VISIBLE);
                     template.setNativeAd(nativeAd3);
-                } else if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template), View.GONE, "small_template")) {
+                } else if (Helpers.applyTemplateVisibility(findViewById(R.id.my_template), View.GONE, "small_template")) {
                     loadFbNativeBanner3();
                 } else {
                     loadFbNativeAd3();
@@ -2493,7 +2493,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
 
             @Override
             public void onTick(long millisUntilFinished) {
-                remaining_time.setText(Helpers.prefixedText(" Skip Ad in ").append(millisUntilFinished / 1000).append(" sec ").toString());
+                remaining_time.setText(" Skip Ad in " + millisUntilFinished / 1000 + " sec ");
 
             }
 
@@ -2608,9 +2608,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adsPrefs.isNotification_fb()) {
                     showMaxInterstitial(callable);
                 } else {
-                    showInHouseInterstitial(activity, new ConnectivityCallback() {
+                    showInHouseInterstitial(activity, new InHouseInterstitialCallback() {
                         @Override
-                        public void onConnected() {
+                        public void onContinue() {
                             try {
                                 callable.call();
                             } catch (Exception e) {
@@ -2619,10 +2619,10 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         }
 
                         // Left empty because the in-house dialog's close button later calls
-                        // onConnected, and that is where callable runs. Putting callable here as
+                        // onContinue, and that is where callable runs. Putting callable here as
                         // well would run it twice.
                         @Override
-                        public void onDisconnected() {
+                        public void onShown() {
 
                         }
                     });
@@ -2632,9 +2632,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
             if (adsPrefs.isNotification_fb()) {
                 showMaxInterstitial(callable);
             } else {
-                showInHouseInterstitial(activity, new ConnectivityCallback() {
+                showInHouseInterstitial(activity, new InHouseInterstitialCallback() {
                     @Override
-                    public void onConnected() {
+                    public void onContinue() {
                         try {
                             callable.call();
                         } catch (Exception e) {
@@ -2643,7 +2643,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onShown() {
 
                     }
                 });
@@ -2669,9 +2669,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adsPrefs.isNotification_fb()) {
                     showMaxInterstitial(callable);
                 } else {
-                    showInHouseInterstitial(activity, new ConnectivityCallback() {
+                    showInHouseInterstitial(activity, new InHouseInterstitialCallback() {
                         @Override
-                        public void onConnected() {
+                        public void onContinue() {
                             try {
                                 callable.call();
                             } catch (Exception e) {
@@ -2680,7 +2680,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         }
 
                         @Override
-                        public void onDisconnected() {
+                        public void onShown() {
 
                         }
                     });
@@ -2713,9 +2713,9 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                 if (adsPrefs.isNotification_fb()) {
                     showMaxInterstitial(callable);
                 } else {
-                    showInHouseInterstitial(activity, new ConnectivityCallback() {
+                    showInHouseInterstitial(activity, new InHouseInterstitialCallback() {
                         @Override
-                        public void onConnected() {
+                        public void onContinue() {
                             try {
                                 callable.call();
                             } catch (Exception e) {
@@ -2724,7 +2724,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         }
 
                         @Override
-                        public void onDisconnected() {
+                        public void onShown() {
 
                         }
                     });
@@ -4517,7 +4517,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                             // Failure fallbacks use listener classes that receive the ad they
                             // loaded. Unlike the slot 3 version, view is not passed or hidden
                             // here.
-                            if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template2), View.GONE, "small_template")) {
+                            if (Helpers.applyTemplateVisibility(findViewById(R.id.my_template2), View.GONE, "small_template")) {
                                 if (adsPrefs.showAppopen2_fb()) {
                                     NativeBannerAd nativeBannerAd = new NativeBannerAd(AdsMainActivity.this, adsPrefs.gAppopen2_fb());
                                     FbNativeBannerAdListener adListener = new FbNativeBannerAdListener(AdsMainActivity.this, nativeBannerAd);
@@ -4566,7 +4566,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            if (Helpers.applyTemplateVisibility((TemplateView) findViewById(R.id.my_template3), View.GONE, "small_template")) {
+                            if (Helpers.applyTemplateVisibility(findViewById(R.id.my_template3), View.GONE, "small_template")) {
                                 if (adsPrefs.showAppopen3_fb()) {
                                     view.setVisibility(View.VISIBLE);
                                     NativeBannerAd nativeBannerAd = new NativeBannerAd(AdsMainActivity.this, adsPrefs.gAppopen3_fb());

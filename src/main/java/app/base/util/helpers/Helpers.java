@@ -29,10 +29,6 @@ public class Helpers {
         customTabsIntent.launchUrl(context, Uri.parse(model.getLink_url()));
     }
 
-    public static String joinPath(StringBuilder folder, String name, String extension) {
-        return folder.append(name).append(extension).toString();
-    }
-
     public static void loadAdLoader(AdLoader adLoader) {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
@@ -40,9 +36,5 @@ public class Helpers {
     public static boolean applyTemplateVisibility(TemplateView templateView, int visibility, String templateType) {
         templateView.setVisibility(visibility);
         return templateView.getTemplateTypeName().equals(templateType);
-    }
-
-    public static StringBuilder prefixedText(String text) {
-        return new StringBuilder().append(text);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.ui.task.DownloadTask;
-import app.base.util.helpers.Helpers;
 import com.webseries.review.ullu.web.series.R;
 
 import androidx.core.app.ActivityCompat;
@@ -61,9 +60,8 @@ public class DownloadActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The folder_name string is appended straight onto the Downloads path with no
-                // separator added here. Helpers.joinPath then combines it with the title and
-                // ".mp4".
-                File downloadFile = new File(Helpers.joinPath(new StringBuilder().append(downloadDir).append(getResources().getString(R.string.folder_name)), videoTitle, ".mp4"));
+                // separator added here, then the title and ".mp4".
+                File downloadFile = new File(downloadDir + getResources().getString(R.string.folder_name) + videoTitle + ".mp4");
                 // Any existing file with this name stops a new download and only shows a toast.
                 if (!downloadFile.exists()) {
                     new DownloadTask(downloadFile.toString(), DownloadActivity.this, 0).execute(linkUrl);

@@ -1391,7 +1391,7 @@ public class AdsMainActivity extends AppCompatActivity implements ConnectivityRe
         serviceDialog = new Dialog(this);
         // CONNECTIVITY_CHANGE must be registered at runtime. Since Android 7.0, receivers declared
         // only in the manifest no longer get this broadcast for apps targeting that level.
-        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // Only these two installer package names count as a store install. Any other installer, or
         // none, leaves fromPlayStore false.
         ArrayList<String> validInstallers = new ArrayList<>(Arrays.asList(new String[]{"com.android.vending",

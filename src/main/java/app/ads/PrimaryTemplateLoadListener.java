@@ -18,15 +18,15 @@ public class PrimaryTemplateLoadListener extends AdListener {
     public final AdsMainActivity host;
     public final TemplateView templateView;
     public final View viewContainer;
-    public final RelativeLayout adsShimmer2;
-    public final CardView adsCardContainer2;
+    public final RelativeLayout adsShimmer;
+    public final CardView adsCardContainer;
 
     public PrimaryTemplateLoadListener(AdsMainActivity host, TemplateView templateView, View container, RelativeLayout shimmer, CardView card) {
         this.host = host;
         this.templateView = templateView;
         this.viewContainer = container;
-        this.adsShimmer2 = shimmer;
-        this.adsCardContainer2 = card;
+        this.adsShimmer = shimmer;
+        this.adsCardContainer = card;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class PrimaryTemplateLoadListener extends AdListener {
         // "small_template" selects the native banner card and any other type the full native card.
         // getTemplateTypeName must not return null here.
         if (templateView.getTemplateTypeName().equals("small_template")) {
-            host.loadFbNativeBannerCard1(viewContainer, adsShimmer2, adsCardContainer2);
+            host.loadFbNativeBannerCard1(viewContainer, adsShimmer, adsCardContainer);
         } else {
-            host.loadFbNativeCard1(viewContainer, adsShimmer2, adsCardContainer2);
+            host.loadFbNativeCard1(viewContainer, adsShimmer, adsCardContainer);
         }
     }
 

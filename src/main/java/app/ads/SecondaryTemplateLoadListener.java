@@ -18,15 +18,15 @@ public class SecondaryTemplateLoadListener extends AdListener {
     public final AdsMainActivity host;
     public final TemplateView templateView;
     public final View viewContainer;
-    public final RelativeLayout adsShimmer4;
-    public final CardView adsCardContainer4;
+    public final RelativeLayout adsShimmer;
+    public final CardView adsCardContainer;
 
     public SecondaryTemplateLoadListener(AdsMainActivity host, TemplateView templateView, View container, RelativeLayout shimmer, CardView card) {
         this.host = host;
         this.templateView = templateView;
         this.viewContainer = container;
-        this.adsShimmer4 = shimmer;
-        this.adsCardContainer4 = card;
+        this.adsShimmer = shimmer;
+        this.adsCardContainer = card;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class SecondaryTemplateLoadListener extends AdListener {
         // "small_template" selects the native banner card and any other type the full native card.
         // getTemplateTypeName must not return null here.
         if (templateView.getTemplateTypeName().equals("small_template")) {
-            host.loadFbNativeBannerCard2(viewContainer, adsShimmer4, adsCardContainer4);
+            host.loadFbNativeBannerCard2(viewContainer, adsShimmer, adsCardContainer);
         } else {
-            host.loadFbNativeCard2(viewContainer, adsShimmer4, adsCardContainer4);
+            host.loadFbNativeCard2(viewContainer, adsShimmer, adsCardContainer);
         }
     }
 

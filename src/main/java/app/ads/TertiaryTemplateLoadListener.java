@@ -18,15 +18,15 @@ public class TertiaryTemplateLoadListener extends AdListener {
     public final AdsMainActivity host;
     public final TemplateView templateView;
     public final View viewContainer;
-    public final RelativeLayout adsShimmer6;
-    public final CardView adsCardContainer6;
+    public final RelativeLayout adsShimmer;
+    public final CardView adsCardContainer;
 
     public TertiaryTemplateLoadListener(AdsMainActivity host, TemplateView templateView, View container, RelativeLayout shimmer, CardView card) {
         this.host = host;
         this.templateView = templateView;
         this.viewContainer = container;
-        this.adsShimmer6 = shimmer;
-        this.adsCardContainer6 = card;
+        this.adsShimmer = shimmer;
+        this.adsCardContainer = card;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class TertiaryTemplateLoadListener extends AdListener {
         // "small_template" selects the native banner card and any other type the full native card.
         // getTemplateTypeName must not return null here.
         if (templateView.getTemplateTypeName().equals("small_template")) {
-            host.loadFbNativeBannerCard3(viewContainer, adsShimmer6, adsCardContainer6);
+            host.loadFbNativeBannerCard3(viewContainer, adsShimmer, adsCardContainer);
         } else {
-            host.loadFbNativeCard3(viewContainer, adsShimmer6, adsCardContainer6);
+            host.loadFbNativeCard3(viewContainer, adsShimmer, adsCardContainer);
         }
     }
 

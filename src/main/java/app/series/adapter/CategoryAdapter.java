@@ -41,16 +41,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final CategoryViewHolder holder1 = (CategoryViewHolder) holder;
-        holder1.title.setText(categories.get(position).getCategory_title());
+        final CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+        categoryHolder.title.setText(categories.get(position).getCategory_title());
         // Selection lets a marquee title scroll; it has no visible effect otherwise.
-        holder1.title.setSelected(true);
+        categoryHolder.title.setSelected(true);
         Glide.with(context).load(categories.get(position).getCategory_image())
                 .error(R.mipmap.ic_launcher_foreground)
-                .into(holder1.image);
+                .into(categoryHolder.image);
         // The listener keeps the position from bind time, so it matches the item only until the
         // list changes and rows are rebound.
-        holder1.itemView.setOnClickListener(new CategoryClickListener(this,position));
+        categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this,position));
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder{

@@ -59,7 +59,7 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
-        GameAdapter.GameViewHolder viewHolder = (GameAdapter.GameViewHolder) holder;
+        GameViewHolder viewHolder = (GameViewHolder) holder;
         Glide.with(context).load(games.get(position).getImage_url()).into(viewHolder.image);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // in-app WebView.
                 if (games.get(position).getOpen_type().equals("1")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         // A new intent never has this extra, so the block always runs.
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
@@ -86,7 +86,7 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         tabsIntent.launchUrl(v.getContext(), Uri.parse(games.get(position).getLink_url()));
                     } catch (ActivityNotFoundException e) {
                         // Chrome is not available: open the same tab intent without a fixed package
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
                             BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);

@@ -85,22 +85,22 @@ public class MovieAdapter extends RecyclerView.Adapter implements Filterable {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final MovieViewHolder holder1 = (MovieViewHolder) holder;
+        final MovieViewHolder movieHolder = (MovieViewHolder) holder;
         // YouTube items use the video thumbnail, falling back to the default one
         if(movies.get(position).getPlayer_view().equals("5") || movies.get(position).getPlayer_view().equals("1")){
             Glide.with(context).load("https://i.ytimg.com/vi/" + movies.get(position).getLink() + "/hq720.jpg")
                     .error("https://i.ytimg.com/vi/" + movies.get(position).getLink() + "/0.jpg")
-                    .into(holder1.image);
+                    .into(movieHolder.image);
         }else{
             Glide.with(context).load(movies.get(position).getImage())
                     .error(R.drawable.glide_error_img)
-                    .into(holder1.image);
+                    .into(movieHolder.image);
         }
 
-        holder1.title.setText(movies.get(position).getTitle());
-        holder1.title.setSelected(true);
+        movieHolder.title.setText(movies.get(position).getTitle());
+        movieHolder.title.setSelected(true);
         // A new listener is made on every bind, so a recycled row never keeps an old position.
-        holder1.itemView.setOnClickListener(new MovieClickListener(MovieAdapter.this,position));
+        movieHolder.itemView.setOnClickListener(new MovieClickListener(MovieAdapter.this,position));
     }
 
 

@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the third AdMob interstitial shown by InterstitialShowTaskTertiary. A failure
- * to show passes the continuation to the first Facebook interstitial.
+ * Full-screen callback for the third AdMob interstitial shown by InterstitialShowTaskTertiary. A
+ * failure to show passes the continuation to the first Facebook interstitial.
  */
 public class InterstitialShowCallbackTertiary extends FullScreenContentCallback {
 
